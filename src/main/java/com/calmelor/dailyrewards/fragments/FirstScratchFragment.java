@@ -1,0 +1,786 @@
+package com.calmelor.dailyrewards.fragments;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.Toolbar;
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxError;
+import com.applovin.mediation.MaxReward;
+import com.applovin.mediation.MaxRewardedAdListener;
+import com.applovin.mediation.ads.MaxRewardedAd;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
+import com.facebook.ads.RewardedInterstitialAd;
+import com.facebook.ads.RewardedInterstitialAdListener;
+import com.prinenix.spintowin.models.Config;
+import com.calmelor.dailyrewards.R;
+import com.calmelor.dailyrewards.services.PointsService;
+import com.calmelor.dailyrewards.utils.Constant;
+
+import dev.skymansandy.scratchcardlayout.listener.ScratchListener;
+import dev.skymansandy.scratchcardlayout.ui.ScratchCardLayout;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Random;
+
+public class FirstScratchFragment extends Fragment implements ScratchListener, MaxRewardedAdListener {
+
+
+    public FirstScratchFragment() {
+        // Required empty public constructor
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+
+    }
+
+    public static FirstScratchFragment newInstance() {
+
+        FirstScratchFragment fragment = new FirstScratchFragment();
+        Bundle args = new Bundle();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    private LinearLayout adLayout;
+
+    private String random_points;
+    private ScratchCardLayout scratchCardLayout;
+
+    private boolean first_time = true;
+
+    private TextView scratch_count_textView;
+    private TextView points_textView;
+    private boolean scratch_first = true;
+
+    private TextView points_text;
+    private Config config;
+
+    private int scratch_count = 1;
+
+    private final String TAG = "First Scratch Fragment";
+    private InterstitialAd interstitialAd;
+    private RewardedInterstitialAd rewardedInterstitialAd;
+    private String ad_selection = "fb";
+    private int poiints = 0;
+    private int counter_dialog = 0;
+    private Activity activity;
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getArguments();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        // Inflate the layout for this fragment
+        if (getActivity() != null) {
+            activity = getActivity();
+        }
+        View view = inflater.inflate(R.layout.fragment_first_scratch, container, false);
+        adLayout = view.findViewById(R.id.banner_container);
+        toolbar = view.findViewById(R.id.toolbar);
+        points_text = view.findViewById(R.id.textView_points_show);
+        scratch_count_textView = view.findViewById(R.id.limit_text);
+        scratchCardLayout = view.findViewById(R.id.scratch_view_layout);
+        View qureka = view.findViewById(R.id.Qureka);
+        scratchCardLayout.setScratchListener(this);
+
+        showRewardedButtonClicked = false;
+
+        qureka.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                qurekaopen();
+            }
+        });
+
+
+        try {
+            ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
+            ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayShowTitleEnabled(true);
+            ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            TextView toolbarText = toolbar.findViewById(R.id.toolbarText);
+            toolbarText.setText("Platinum Scratch");
+            points_textView = toolbar.findViewById(R.id.points_text_in_toolbar);
+            setPointsText();
+            toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    getActivity().onBackPressed();
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        if (Config.Companion.getConfig() != null) {
+            config = Config.Companion.getConfig();
+        }
+
+
+        if (Constant.isNetworkAvailable(activity)) {
+            loadInterstitial();
+            loadApplovin();
+
+        } else {
+            Constant.showInternetErrorDialog(activity, getResources().getString(R.string.no_internet_connection));
+        }
+
+
+        onInit();
+
+        return view;
+    }
+
+
+    private void setPointsText() {
+
+        if (points_textView != null) {
+            String s = Constant.getString(activity, "user_points");
+            if (s.equalsIgnoreCase("")) {
+                s = "0";
+            }
+            points_textView.setText(s);
+
+        }
+
+
+    }
+
+    private void onInit() {
+
+        String first_scratch_count = Constant.getString(activity, "first_scratch_count");
+
+        if (first_scratch_count.equals("0")) {
+            Log.e("TAG", "onInit: scratch card 0");
+            first_scratch_count = "";
+        }
+
+        if (first_scratch_count.equals("")) {
+
+            Log.e("TAG", "onInit: scratch card empty vala part");
+
+            String todayDate = Constant.getString(activity, "today_date");
+            Log.e("TAG", "onClick: Current Date" + todayDate);
+            String last_date_first_scratch = Constant.getString(activity, "last_date_first_scratch");
+            Log.e("TAG", "Lat date" + last_date_first_scratch);
+
+            if (last_date_first_scratch.equals("") && Config.Companion.getConfig() != null) {
+
+                Log.e("TAG", "onInit: last date empty part");
+                setScratchCount(Config.Companion.getConfig().getFirstScratchLimit());
+                Constant.setString(activity, "first_scratch_count", Config.Companion.getConfig().getFirstScratchLimit());
+                Constant.setString(activity, "last_date_first_scratch", todayDate);
+
+            } else {
+                Log.e("TAG", "onInit: last date not empty part");
+
+                SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
+                try {
+                    Date date1 = sdf.parse(todayDate);
+                    Date date2 = sdf.parse(last_date_first_scratch);
+                    long difference = date1.getTime() - date2.getTime();
+                    long daysBetween = (difference / (1000 * 60 * 60 * 24)) % 365;
+                    Log.e("TAG", "onClick: Days Difference" + daysBetween);
+
+                    if (daysBetween > 0 && Config.Companion.getConfig() != null) {
+
+                        Constant.setString(activity, "last_date_first_scratch", todayDate);
+                        Constant.setString(activity, "first_scratch_count", Config.Companion.getConfig().getFirstScratchLimit());
+                        setScratchCount(Constant.getString(activity, "first_scratch_count"));
+                        Log.e("TAG", "onClick: today date added to preference" + todayDate);
+                    } else {
+
+                        setScratchCount("0");
+
+                    }
+                } catch (ParseException e) {
+                    e.printStackTrace();
+                }
+
+            }
+        } else {
+            Log.e("TAG", "onInit: scracth card in preference part");
+            setScratchCount(first_scratch_count);
+        }
+
+    }
+
+
+    private void setScratchCount(String s) {
+
+        if (s != null && !s.equalsIgnoreCase("")) {
+            scratch_count_textView.setText("Your Today Scratch Count left = " + s);
+        }
+
+    }
+
+    @Override
+    public void onScratchComplete() {
+
+        if (first_time) {
+
+            first_time = false;
+            Log.e("onScratch", "Complete");
+            Log.e("onScratch", "Complete" + random_points);
+
+            String[] s = scratch_count_textView.getText().toString().split("=", 2);
+            String s1 = s[1];
+            Log.e(TAG, "onScratchComplete: " + s1);
+            int counter = Integer.parseInt(s1.trim());
+            counter_dialog = Integer.parseInt(s1.trim());
+
+            if (counter > 0) {
+                if (scratch_count == Integer.parseInt(getResources().getString(R.string.rewarded_and_interstitial_ads_between_count))) {
+
+                    if (rewardShow) {
+                        rewardShow = false;
+                        showDialogPoints(1, points_text.getText().toString(), counter, false, false);
+                    } else {
+                        rewardShow = true;
+                        showDialogPoints(1, points_text.getText().toString(), counter, true, true);
+                    }
+
+                } else {
+                    showDialogPoints(1, points_text.getText().toString(), counter, true, true);
+                }
+            } else {
+                showDialogPoints(0, "0", counter, true, false);
+            }
+
+        }
+
+    }
+
+    private boolean rewardShow = true;
+
+    private void showDialogPoints(int i, String points_text, int counter, boolean show_dialog, boolean show_ad) {
+
+        Dialog dialog = new Dialog(activity);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(R.layout.watch_media_layout);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.setCancelable(false);
+
+        ImageView points_image = dialog.findViewById(R.id.points_image);
+        TextView hooray_text = dialog.findViewById(R.id.hooray_text);
+        TextView more_text = dialog.findViewById(R.id.more_text);
+        LinearLayout points_layout = dialog.findViewById(R.id.points_layout);
+        TextView points_scored = dialog.findViewById(R.id.points_scored);
+        TextView title_text_points = dialog.findViewById(R.id.title_text_points);
+        TextView points_view = dialog.findViewById(R.id.points);
+        AppCompatButton add_btn = dialog.findViewById(R.id.add_btn);
+
+        if (Constant.isNetworkAvailable(activity)) {
+
+            if (i == 1) {
+
+                if (points_text.equals("0")) {
+
+                    Log.e("TAG", "showDialogPoints: 0 points");
+                    points_image.setVisibility(View.VISIBLE);
+                    points_image.setImageResource(R.drawable.sad);
+                    hooray_text.setVisibility(View.VISIBLE);
+                    hooray_text.setText(R.string.no_points);
+                    more_text.setVisibility(View.GONE);
+                    points_layout.setVisibility(View.GONE);
+                    title_text_points.setVisibility(View.VISIBLE);
+                    title_text_points.setText(getResources().getString(R.string.better_luck));
+                    points_view.setVisibility(View.VISIBLE);
+                    points_view.setText(points_text);
+                    add_btn.setText(getResources().getString(R.string.okk));
+
+                } else if (points_text.equals("no")) {
+
+                    Log.e("TAG", "showDialogPoints: rewared cancel");
+                    points_image.setVisibility(View.VISIBLE);
+                    points_image.setImageResource(R.drawable.sad);
+                    hooray_text.setVisibility(View.GONE);
+                    more_text.setVisibility(View.GONE);
+                    points_layout.setVisibility(View.GONE);
+                    title_text_points.setVisibility(View.VISIBLE);
+                    title_text_points.setText(getResources().getString(R.string.not_watch_full_video));
+                    points_view.setVisibility(View.VISIBLE);
+                    points_view.setText(points_text);
+                    add_btn.setText(getResources().getString(R.string.okk));
+
+                } else {
+                    Log.e("TAG", "showDialogPoints: points");
+                    points_image.setVisibility(View.GONE);
+                    hooray_text.setVisibility(View.VISIBLE);
+                    hooray_text.setText(R.string.hooray);
+                    more_text.setVisibility(View.VISIBLE);
+                    points_layout.setVisibility(View.VISIBLE);
+                    points_scored.setText("+" + points_text + " Points");
+                    title_text_points.setVisibility(View.GONE);
+                    points_view.setVisibility(View.GONE);
+                    points_view.setText(points_text);
+                    add_btn.setText(getResources().getString(R.string.add_to_wallet));
+                }
+            } else {
+                Log.e("TAG", "showDialogPoints: chance over");
+                points_image.setVisibility(View.VISIBLE);
+                points_image.setImageResource(R.drawable.donee);
+                title_text_points.setVisibility(View.VISIBLE);
+                title_text_points.setText(getResources().getString(R.string.today_chance_over));
+                points_view.setVisibility(View.GONE);
+                hooray_text.setVisibility(View.GONE);
+                more_text.setVisibility(View.GONE);
+                points_layout.setVisibility(View.GONE);
+                add_btn.setText(getResources().getString(R.string.okk));
+            }
+            add_btn.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+
+                    first_time = true;
+                    scratch_first = true;
+                    scratchCardLayout.resetScratch();
+                    poiints = 0;
+
+                    if (i == 1) {
+
+                        if (points_text.equals("0") || points_text.equalsIgnoreCase("no")) {
+
+                            int x = counter - 1;
+                            String s = String.valueOf(x);
+                            Constant.setString(activity, "first_scratch_count", s);
+                            setScratchCount(Constant.getString(activity, "first_scratch_count"));
+
+                            if (show_ad) {
+                                runAds(dialog);
+                            } else {
+                                dialog.dismiss();
+                            }
+
+                        } else {
+
+                            int x = counter - 1;
+                            String s = String.valueOf(x);
+                            Constant.setString(activity, "first_scratch_count", s);
+                            setScratchCount(Constant.getString(activity, "first_scratch_count"));
+                            try {
+
+                                String points;
+                                int poi = 0;
+                                if (points_text.equals("")) {
+                                    points = String.valueOf(poi);
+                                } else {
+                                    points = points_text;
+                                }
+
+                                int p = Integer.parseInt(points);
+                                poiints = p;
+                                Constant.addPoints(activity, p, 0);
+
+                                setPointsText();
+                            } catch (NumberFormatException e) {
+                                Log.e("TAG", "onScratchComplete: " + e.getMessage());
+                            }
+
+
+                            if (show_ad) {
+                                runAds(dialog);
+                            } else {
+                                dialog.dismiss();
+                            }
+
+                        }
+
+                    } else {
+
+                        dialog.dismiss();
+                    }
+
+                }
+            });
+
+        } else {
+            Constant.showInternetErrorDialog(activity, getResources().getString(R.string.no_internet_connection));
+        }
+
+        try {
+            if (show_dialog) {
+                dialog.show();
+            } else {
+                showDailog();
+            }
+        } catch (Exception e) {
+
+        }
+
+
+    }
+    private boolean showRewardedButtonClicked = false;
+
+    public void showDailog() {
+
+        Dialog dialog = new Dialog(activity);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(R.layout.show_points_dialog);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.setCancelable(false);
+
+        ImageView points_image = dialog.findViewById(R.id.points_image);
+
+        TextView title_text_points = dialog.findViewById(R.id.title_text_points);
+        TextView points_view = dialog.findViewById(R.id.points);
+        AppCompatButton add_btn = dialog.findViewById(R.id.add_btn);
+        AppCompatButton cancel_btn = dialog.findViewById(R.id.cancel_btn);
+        cancel_btn.setVisibility(View.GONE);
+        points_image.setImageResource(R.drawable.watched);
+        add_btn.setText("Watch Video (Ad)");
+        title_text_points.setText("Watch Full Video");
+        points_view.setText("To Unlock this Reward Points");
+                add_btn.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if (!showRewardedButtonClicked) {
+                            showRewardedButtonClicked = true;
+                            ShowAdAndCloseDialog(dialog);
+                        }
+                    }
+                });
+
+                cancel_btn.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        dialog.dismiss();
+                        if (poiints != 0) {
+                            String s = Constant.getString(activity, "user_points");
+                            if (s.equals("")){
+                                s = "0";
+                            }
+                            int x = Integer.parseInt(s) - poiints;
+                            Constant.setString(activity, "user_points", String.valueOf(x));
+
+                            Intent intent = new Intent(activity, PointsService.class);
+                            intent.putExtra("points", Constant.getString(activity, "user_points"));
+                            activity.startService(intent);
+                            setPointsText();
+                        }
+
+                    }
+                });
+
+                dialog.show();
+
+
+    }
+
+    private void ShowAdAndCloseDialog(Dialog dialog) {
+        if (config.getFirstScratchAdSelection().equalsIgnoreCase(getString(R.string.fb))) {
+
+            if (interstitialAd.isAdLoaded()) {
+                interstitialAd.show();
+            } else {
+                loadInterstitial();
+            }
+        } else {
+            if (rewardedAd.isReady()) {
+                rewardedAd.showAd();
+            } else {
+                rewardedAd.loadAd();
+            }
+        }
+        new CountDownTimer(1500, 1000) {
+            @Override
+            public void onTick(long l) {
+            }
+
+            @Override
+            public void onFinish() {
+                showRewardedButtonClicked = false;
+
+                dialog.dismiss();
+                showDialogPoints(1, points_text.getText().toString().trim(), counter_dialog, true, false);
+            }
+        }.start();
+    }
+
+    public void runAds(Dialog dialog) {
+
+
+        if (scratch_count == Integer.parseInt(getResources().getString(R.string.rewarded_and_interstitial_ads_between_count))) {
+
+            Log.e(TAG, "onReachTarget: interstitial ads showing method");
+            if (config.getFirstScratchAdSelection().equalsIgnoreCase(getString(R.string.fb))) {
+                if (interstitialAd.isAdLoaded()) {
+                    interstitialAd.show();
+                } else {
+                    loadInterstitial();
+                }
+            } else {
+                if (rewardedAd.isReady()) {
+                    rewardedAd.showAd();
+                } else {
+                    rewardedAd.loadAd();
+                }
+            }
+        } else {
+            scratch_count++;
+        }
+
+        new CountDownTimer(1500, 1000) {
+            @Override
+            public void onTick(long l) {
+
+            }
+
+            @Override
+            public void onFinish() {
+                dialog.dismiss();
+            }
+        }.start();
+
+    }
+
+    @Override
+    public void onScratchProgress(@NonNull ScratchCardLayout scratchCardLayout, int percent) {
+
+        if (scratch_first) {
+
+            scratch_first = false;
+            Log.e(TAG, "onScratchStarted: " + random_points);
+
+            if (Constant.isNetworkAvailable(activity)) {
+
+
+                random_points = "";
+                Random random = new Random();
+                random_points = String.valueOf(random.nextInt(30));
+
+                if (random_points.equalsIgnoreCase("null")) {
+                    random_points = String.valueOf(1);
+                }
+
+                points_text.setText(random_points);
+
+                Log.e(TAG, "onScratchStarted: " + random_points);
+            } else {
+                Constant.showInternetErrorDialog(activity, getResources().getString(R.string.no_internet_connection));
+            }
+        }
+
+    }
+
+    @Override
+    public void onScratchStarted() {
+
+        String s = scratch_count_textView.getText().toString().trim();
+        String[] s1 = s.split("=", 2);
+        int counter = Integer.parseInt(s1[1].trim());
+        if (counter <= 0) {
+            showDialogPoints(0, "0", counter, true, false);
+        }
+
+    }
+
+    @Override
+    public void onDestroy() {
+        try {
+            interstitialAd.destroy();
+            rewardedAd.destroy();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        super.onDestroy();
+    }
+
+    private Toolbar toolbar;
+
+    private void qurekaopen() {
+        CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
+        builder.setToolbarColor(ContextCompat.getColor(requireContext(), R.color.blue));
+        CustomTabsIntent customTabsIntent = builder.build();
+        customTabsIntent.intent.setPackage("com.android.chrome");
+        customTabsIntent.launchUrl(requireContext(), Uri.parse(Config.Companion.getConfig().getQureka_url()));
+    }
+
+
+    private MaxRewardedAd rewardedAd;
+
+    private void loadApplovin() {
+        rewardedAd = MaxRewardedAd.getInstance(getString(R.string.applovin_reward_ad_unit), activity);
+        rewardedAd.setListener(this);
+        rewardedAd.loadAd();
+    }
+
+
+    @Override
+    public void onUserRewarded(MaxAd ad, MaxReward reward) {
+        rewardedAd.loadAd();
+        Log.i(TAG, "applovin user rewarded");
+    }
+
+
+    @Override
+    public void onRewardedVideoStarted(MaxAd ad) {
+        Log.i(TAG, "applovin video started");
+    }
+
+
+    @Override
+    public void onRewardedVideoCompleted(MaxAd ad) {
+        Log.i(TAG, "applovin video completed");
+    }
+
+
+    @Override
+    public void onAdLoaded(MaxAd ad) {
+        Log.i(TAG, "applovin ad loaded");
+    }
+
+    @Override
+    public void onAdDisplayed(MaxAd ad) {
+        Log.i(TAG, "applovin ad displayed");
+    }
+
+
+    @Override
+    public void onAdHidden(MaxAd ad) {
+        rewardedAd.loadAd();
+        Log.i(TAG, "applovin ad hidden");
+    }
+
+
+    @Override
+    public void onAdClicked(MaxAd ad) {
+        Log.i(TAG, "applovin ad clicked");
+    }
+
+
+    @Override
+    public void onAdLoadFailed(String adUnitId, MaxError error) {
+        Log.e(TAG, "applovin ad failed to load " + error);
+    }
+
+
+    @Override
+    public void onAdDisplayFailed(MaxAd ad, MaxError error) {
+        Log.e(TAG, "applovin ad failed to display " + error);
+    }
+
+    public void loadRewardedVideo() {
+        // Create the reward interstitial instance.
+        rewardedInterstitialAd = new RewardedInterstitialAd(activity, getString(R.string.fb_reward_placement_id));
+
+        // Create the reward interstitial listener
+        RewardedInterstitialAdListener rewardedInterstitialAdListener = new RewardedInterstitialAdListener() {
+            @Override
+            public void onError(Ad ad, AdError adError) {
+                Log.e(TAG, "Rewarded interstitial ad failed to load: " + adError.getErrorMessage());
+            }
+
+            @Override
+            public void onAdLoaded(Ad ad) {
+                Log.d(TAG, "Rewarded interstitial ad is loaded and ready to be displayed!");
+            }
+
+            @Override
+            public void onAdClicked(Ad ad) {
+                Log.d(TAG, "Rewarded interstitial ad clicked!");
+            }
+
+            @Override
+            public void onLoggingImpression(Ad ad) {
+                Log.d(TAG, "Rewarded interstitial ad impression logged!");
+            }
+
+            @Override
+            public void onRewardedInterstitialCompleted() {
+                Log.d(TAG, "Rewarded interstitial completed!");
+            }
+
+            @Override
+            public void onRewardedInterstitialClosed() {
+                Log.d(TAG, "Rewarded interstitial ad closed!");
+                loadRewardedVideo();
+            }
+        };
+
+        // Load the ad
+        rewardedInterstitialAd.loadAd(
+                rewardedInterstitialAd.buildLoadAdConfig()
+                        .withAdListener(rewardedInterstitialAdListener)
+                        .build());
+    }
+
+    private void loadInterstitial() {
+        // Instantiate an InterstitialAd object.
+        interstitialAd = new InterstitialAd(activity, getString(R.string.fb_inter_placement_id));
+
+        // Create the interstitial listener.
+        InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
+            @Override
+            public void onInterstitialDisplayed(Ad ad) {
+                Log.e(TAG, "Interstitial ad displayed.");
+            }
+
+            @Override
+            public void onInterstitialDismissed(Ad ad) {
+                Log.e(TAG, "Interstitial ad dismissed.");
+                loadInterstitial();
+            }
+
+            @Override
+            public void onError(Ad ad, AdError adError) {
+                Log.e(TAG, "Interstitial ad failed to load: " + adError.getErrorMessage());
+            }
+
+            @Override
+            public void onAdLoaded(Ad ad) {
+                Log.d(TAG, "Interstitial ad is loaded and ready to be displayed!");
+            }
+
+            @Override
+            public void onAdClicked(Ad ad) {
+                Log.d(TAG, "Interstitial ad clicked!");
+            }
+
+            @Override
+            public void onLoggingImpression(Ad ad) {
+                Log.d(TAG, "Interstitial ad impression logged!");
+            }
+        };
+
+        // Load the ad
+        interstitialAd.loadAd(
+                interstitialAd.buildLoadAdConfig()
+                        .withAdListener(interstitialAdListener)
+                        .build());
+    }
+}

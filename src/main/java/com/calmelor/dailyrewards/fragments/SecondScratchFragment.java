@@ -1,0 +1,832 @@
+package com.calmelor.dailyrewards.fragments;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.Toolbar;
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxError;
+import com.applovin.mediation.MaxReward;
+import com.applovin.mediation.MaxRewardedAdListener;
+import com.applovin.mediation.ads.MaxRewardedAd;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
+import com.facebook.ads.RewardedInterstitialAd;
+import com.facebook.ads.RewardedInterstitialAdListener;
+import com.prinenix.spintowin.models.Config;
+import com.calmelor.dailyrewards.R;
+import com.calmelor.dailyrewards.services.PointsService;
+import com.calmelor.dailyrewards.utils.Constant;
+import com.safedk.android.utils.Logger;
+
+import dev.skymansandy.scratchcardlayout.listener.ScratchListener;
+import dev.skymansandy.scratchcardlayout.ui.ScratchCardLayout;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Random;
+
+public class SecondScratchFragment extends Fragment implements ScratchListener, MaxRewardedAdListener {
+
+    private Activity activity;
+
+    private Toolbar toolbar;
+
+    private ScratchCardLayout scratchCardLayout;
+
+    private Config config;
+
+    private InterstitialAd interstitialAd;
+
+    private RewardedInterstitialAd rewardedInterstitialAd;
+
+
+    private TextView points_text, points_textView, scratch_count_textView;
+
+    private boolean first_time = true;
+
+    private boolean scratch_first = true;
+
+    private String random_points;
+
+    private int scratch_count = 1;
+
+    private final String TAG  = "Second Scratch Fragment";
+
+    private LinearLayout adLayout;
+
+    private MaxRewardedAd rewardedAd;
+    private int poiints = 0 ;
+    private int counter_dialog = 0;
+    private boolean rewardShow = true;
+    private boolean showRewardedButtonClicked = false;
+    public SecondScratchFragment() {
+        // Required empty public constructor
+
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+    }
+
+    public static SecondScratchFragment newInstance() {
+        SecondScratchFragment fragment = new SecondScratchFragment();
+        Bundle args = new Bundle();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getArguments();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+
+        View view = inflater.inflate(R.layout.fragment_second_scratch, container, false);
+
+        if (getActivity() != null)
+            activity = getActivity();
+
+
+        adLayout = view.findViewById(R.id.banner_container);
+
+        toolbar = view.findViewById(R.id.toolbar);
+        points_text = view.findViewById(R.id.textView_points_show);
+        scratch_count_textView = view.findViewById(R.id.limit_text);
+        scratchCardLayout = view.findViewById(R.id.scratch_view_layout);
+        View qureka = view.findViewById(R.id.Qureka);
+        scratchCardLayout.setScratchListener(this);
+        showRewardedButtonClicked = false;
+        qureka.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                qurekaopen();
+
+            }
+        });
+
+        try {
+            ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
+            ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayShowTitleEnabled(true);
+            ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+
+            TextView title = toolbar.findViewById(R.id.toolbarText);
+            title.setText("Silver Scratch");
+            points_textView = toolbar.findViewById(R.id.points_text_in_toolbar);
+            setPointsText();
+
+            toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    getActivity().onBackPressed();
+                }
+            });
+
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        if (Config.Companion.getConfig() != null) {
+            config = Config.Companion.getConfig();
+        }
+
+        if (Constant.isNetworkAvailable(activity)) {
+            loadInterstitial();
+            loadApplovin();
+
+        } else {
+            Constant.showInternetErrorDialog(activity, getResources().getString(R.string.no_internet_connection));
+        }
+
+
+        onInit();
+
+        return view;
+
+    }
+
+        // points setting
+        private void setPointsText() {
+
+            if (points_textView!=null){
+
+                String user_points = Constant.getString(activity, "user_points");
+                if(user_points.equalsIgnoreCase(""))
+                    user_points = "0";
+
+                points_textView.setText(user_points);
+            }
+
+        }
+
+    private void onInit() {
+
+        String scrach_preference = Constant.getString(activity, "second_scratch_count");
+
+        if (scrach_preference.equals("0")){
+            Log.e("TAG", "onInit: scratch card 0" );
+            scrach_preference = "";
+        }
+
+        if (scrach_preference.equals("")) {
+            Log.e("TAG", "onInit: scratch card empty vala part" );
+            String today_date = Constant.getString(activity, "today_date");
+            Log.e("TAG", "onClick: Current Date" + today_date);
+            String last_date = Constant.getString(activity, "last_date_second_scratch");
+            Log.e("TAG", "Lat date" + last_date);
+
+            if (last_date.equals("") && Config.Companion.getConfig()!=null) {
+                Log.e("TAG", "onInit: last date empty part" );
+                setScratchCount(Config.Companion.getConfig().getSecondScratchLimit());
+                Constant.setString(activity,"second_scratch_count", Config.Companion.getConfig().getSecondScratchLimit());
+                Constant.setString(activity, "last_date_second_scratch", today_date);
+
+
+            } else {
+
+                Log.e("TAG", "onInit: last date not empty part" );
+
+                SimpleDateFormat myFormat = new SimpleDateFormat("dd-MM-yyyy");
+                try {
+                    Date date1 = myFormat.parse(today_date);
+                    Date date2 = myFormat.parse(last_date);
+                    long diff = date1.getTime() - date2.getTime();
+                    long daysDifference=(diff/(1000*60*60*24))%365;
+                    Log.e("TAG", "onClick: Days Difference" + daysDifference);
+                    if (daysDifference > 0 && Config.Companion.getConfig() != null) {
+
+                        Constant.setString(activity, "last_date_second_scratch", today_date);
+                        Constant.setString(activity,"second_scratch_count", Config.Companion.getConfig().getSecondScratchLimit());
+                        setScratchCount(Constant.getString(activity,"second_scratch_count"));
+                        Log.e("TAG", "onClick: today date added to preference" + today_date);
+
+                    } else {
+                        setScratchCount("0");
+                    }
+
+                } catch (ParseException e) {
+                    e.printStackTrace();
+                }
+            }
+
+        } else {
+            Log.e("TAG", "onInit: scracth card in preference part" );
+            setScratchCount(scrach_preference);
+        }
+
+
+
+    }
+
+    // set scratch counts
+    private void setScratchCount(String doChallenge) {
+
+        if (doChallenge != null && !doChallenge.equalsIgnoreCase("")) {
+                scratch_count_textView.setText("Your Today Scratch Count left = " + doChallenge);
+        }
+
+    }
+
+
+
+    @Override
+    public void onScratchComplete() {
+        if (first_time) {
+            first_time = false;
+            Log.e("onScratch", "Complete");
+            Log.e("onScratch", "Complete" + random_points);
+
+            String scratch_prefrences = scratch_count_textView.getText().toString().split("=", 2)[1];
+            Log.e(TAG, "onScratchComplete: " + scratch_prefrences);
+            int counter = Integer.parseInt(scratch_prefrences.trim());
+            counter_dialog = Integer.parseInt(scratch_prefrences.trim());
+
+            if (counter<=0){
+                // no scratches left for today
+                showDialogPoints(0, "0", counter, true,false);
+
+            }else {
+
+                if (scratch_count == Integer.parseInt(getResources().getString(R.string.rewarded_and_interstitial_ads_between_count))) {
+                    // This check is for showing ads
+                    if (rewardShow ){
+                        // rewardShow is true: ask for a rewarded video and set it false
+                        rewardShow = false;
+                        showDialogPoints(1, points_text.getText().toString(), counter, false ,false);
+                    }else {
+                        // otherwise show the points dialog with ads after closing
+                        rewardShow = true;
+                        showDialogPoints(1, points_text.getText().toString(), counter, true ,true);
+
+                    }
+
+                } else {
+                    showDialogPoints(1, points_text.getText().toString(), counter, true,true);
+                }
+            }
+
+
+        }
+    }
+
+    private void showDialogPoints(int addOrNoside, String points, int counter, boolean dialog , boolean showAds) {
+
+        final Dialog myDialog = new Dialog(activity);
+        myDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        myDialog.setContentView(R.layout.watch_media_layout);
+        myDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        myDialog.setCancelable(false);
+
+        ImageView p_image = (ImageView) myDialog.findViewById(R.id.points_image);
+        TextView hooray = (TextView) myDialog.findViewById(R.id.hooray_text);
+        TextView more = (TextView) myDialog.findViewById(R.id.more_text);
+        LinearLayout points_layout = (LinearLayout) myDialog.findViewById(R.id.points_layout);
+        TextView points_scored = (TextView) myDialog.findViewById(R.id.points_scored);
+        TextView title_text_points = (TextView) myDialog.findViewById(R.id.title_text_points);
+        TextView ponts = (TextView) myDialog.findViewById(R.id.points);
+        AppCompatButton add_btn = (AppCompatButton) myDialog.findViewById(R.id.add_btn);
+
+        if (Constant.isNetworkAvailable(activity)) {
+
+            // in this condition we set the points count in dialog
+            if (addOrNoside == 1) {
+
+                if (points.equals("0")) {
+
+                    // show dialog if users score 0 point
+
+                    Log.e("TAG", "showDialogPoints: 0 points" );
+                    p_image.setVisibility(View.VISIBLE);
+                    p_image.setImageResource(R.drawable.sad);
+                    hooray.setVisibility(View.VISIBLE);
+                    hooray.setText(R.string.no_points);
+                    more.setVisibility(View.GONE);
+                    points_layout.setVisibility(View.GONE);
+                    title_text_points.setVisibility(View.VISIBLE);
+                    title_text_points.setText(getResources().getString(R.string.better_luck));
+                    ponts.setVisibility(View.VISIBLE);
+                    ponts.setText(points);
+                    add_btn.setText(getResources().getString(R.string.okk));
+
+
+
+                } else if (points.equals("no") ) {
+
+                    // the rewarded video was not watched in full
+                    Log.e("TAG", "showDialogPoints: rewared cancel" );
+
+                    p_image.setVisibility(View.VISIBLE);
+                    p_image.setImageResource(R.drawable.sad);
+                    hooray.setVisibility(View.GONE);
+                    more.setVisibility(View.GONE);
+                    points_layout.setVisibility(View.GONE);
+                    title_text_points.setVisibility(View.VISIBLE);
+                    title_text_points.setText(getResources().getString(R.string.not_watch_full_video));
+                    ponts.setVisibility(View.VISIBLE);
+                    ponts.setText(points);
+                    add_btn.setText(getResources().getString(R.string.okk));
+
+
+                } else {
+                    Log.e("TAG", "showDialogPoints: points" );
+                    // here it is showing points scored
+
+                    p_image.setVisibility(View.GONE);
+                    hooray.setVisibility(View.VISIBLE);
+                    hooray.setText(R.string.hooray);
+                    more.setVisibility(View.VISIBLE);
+                    points_layout.setVisibility(View.VISIBLE);
+                    points_scored.setText("+" + points + " Points");
+                    title_text_points.setVisibility(View.GONE);
+                    ponts.setVisibility(View.GONE);
+                    ponts.setText(points);
+                    add_btn.setText(getResources().getString(R.string.add_to_wallet));
+                }
+
+            } else {
+                // here showing today chances over Dailog
+
+                Log.e("TAG", "showDialogPoints: chance over" );
+
+                p_image.setVisibility(View.VISIBLE);
+                p_image.setImageResource(R.drawable.donee);
+                title_text_points.setVisibility(View.VISIBLE);
+                title_text_points.setText(getResources().getString(R.string.today_chance_over));
+                ponts.setVisibility(View.GONE);
+                hooray.setVisibility(View.GONE);
+                more.setVisibility(View.GONE);
+                points_layout.setVisibility(View.GONE);
+                add_btn.setText(getResources().getString(R.string.okk));
+
+            }
+
+
+            add_btn.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // reset the scratch card for the next round
+                    first_time = true;
+                    scratch_first = true;
+                    scratchCardLayout.resetScratch();
+                    poiints=0;
+
+
+                    if (addOrNoside == 1) {
+                        if (points.equals("0") || points.equalsIgnoreCase("no")) {
+
+                            Constant.setString(activity,"second_scratch_count", String.valueOf(counter - 1));  // setting new scratch count
+                            setScratchCount(Constant.getString(activity,"second_scratch_count"));
+                            if (showAds) {
+                                runAds(addOrNoside, myDialog);
+                            } else {
+                                myDialog.dismiss();
+                            }
+
+                        } else {
+                            Constant.setString(activity,"second_scratch_count", String.valueOf(counter - 1));  // setting new scratch count
+                            setScratchCount(Constant.getString(activity,"second_scratch_count"));
+
+                        try {
+
+                            int points1 = 0 ;
+
+                            if (points.equals(""))
+                                points1 = 0;
+                            else
+                                points1 = Integer.parseInt(points);
+
+                            poiints=points1;
+                            Constant.addPoints(activity, points1, 0);
+                            // add points to profile here
+                            setPointsText();
+
+                        } catch (NumberFormatException error) {
+                            Log.e("TAG", "onScratchComplete: " + error.getMessage());
+                        }
+
+
+                            if (showAds) {
+                                runAds(addOrNoside, myDialog);
+                            } else {
+                                myDialog.dismiss();
+                            }
+                        }
+                    } else {
+                        myDialog.dismiss();
+                    }
+                }
+            });
+
+        } else {
+            Constant.showInternetErrorDialog(activity, getResources().getString(R.string.no_internet_connection));
+        }
+        try {
+               if (dialog){
+                   myDialog.show();
+               }else {
+                   showDailog();
+               }
+        } catch (Exception ignored) {
+
+        }
+    }
+
+    public void showDailog(){
+
+        final Dialog progressDialog = new Dialog(activity);
+        progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        progressDialog.setContentView(R.layout.show_points_dialog);
+        progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        progressDialog.setCancelable(false);
+
+        ImageView p_image = (ImageView) progressDialog.findViewById(R.id.points_image);
+        TextView title_text_points = (TextView) progressDialog.findViewById(R.id.title_text_points);
+        TextView ponts = (TextView) progressDialog.findViewById(R.id.points);
+        AppCompatButton add_btn = (AppCompatButton) progressDialog.findViewById(R.id.add_btn);
+        AppCompatButton cancels_btn = (AppCompatButton) progressDialog.findViewById(R.id.cancel_btn);
+
+
+
+            // ask the user to watch a video to unlock the points
+            cancels_btn.setVisibility(View.GONE);
+            p_image.setImageResource(R.drawable.watched);
+            add_btn.setText("Watch Video (Ad)");
+            title_text_points.setText("Watch Full Video");
+            ponts.setText("To Unlock this Reward Points");
+
+        // clicking this button invoke ads
+
+
+        add_btn.setOnClickListener(v -> {
+
+            if (!showRewardedButtonClicked){
+                showRewardedButtonClicked = true;
+                ShowAdAndCloseDialog(progressDialog);
+            }
+
+
+        });
+
+
+
+        cancels_btn.setOnClickListener(v -> {
+            progressDialog.dismiss();
+            if (poiints!=0){
+                String user_points = Constant.getString(activity, "user_points");
+                if (user_points.equals("")) {
+                    user_points = "0";
+                }
+
+                // take back the points added for this scratch
+                int final_points = Integer.parseInt(user_points) - poiints;
+
+                Constant.setString(activity, "user_points", String.valueOf(final_points));
+                Intent intent = new Intent(activity, PointsService.class);
+
+                String user_input_points = Constant.getString(activity, "user_points");
+                intent.putExtra("points", user_input_points);
+                activity.startService(intent);
+                setPointsText();
+            }
+
+
+
+        });
+
+        progressDialog.show();
+
+    }
+
+
+    private void ShowAdAndCloseDialog(Dialog progressDialog) {
+        if (config.getSecondScratchAdSelection().equalsIgnoreCase(getString(R.string.fb))) {
+            if (interstitialAd.isAdLoaded()) {
+                interstitialAd.show();
+            } else {
+                loadInterstitial();
+            }
+        }else {
+            if ( rewardedAd.isReady()){
+                rewardedAd.showAd();
+            }else {
+                rewardedAd.loadAd();
+            }
+        }
+
+        new CountDownTimer(1500, 1000) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+
+            }
+
+            @Override
+            public void onFinish() {
+                showRewardedButtonClicked = false;
+                progressDialog.dismiss();
+                showDialogPoints(1, points_text.getText().toString().trim() , counter_dialog , true , false);
+            }
+        }.start();
+
+    }
+
+    public void runAds(int addOrNoside, Dialog myDialog) {
+
+        if (scratch_count == Integer.parseInt(getResources().getString(R.string.rewarded_and_interstitial_ads_between_count))) {
+
+            Log.e(TAG, "onReachTarget: interstitial ads showing method");
+
+            if (config.getSecondScratchAdSelection().equalsIgnoreCase(getString(R.string.fb))) {
+                if (interstitialAd.isAdLoaded()) {
+                    interstitialAd.show();
+                } else {
+                    loadInterstitial();
+                }
+            }else {
+                if ( rewardedAd.isReady()){
+                    rewardedAd.showAd();
+                }else {
+                    rewardedAd.loadAd();
+                }
+            }
+
+
+
+        } else {
+            scratch_count++;
+        }
+
+        // this counter is used for dismiss the dialog after showing ads..
+
+        new CountDownTimer(1500, 1000) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+            }
+
+            @Override
+            public void onFinish() {
+                myDialog.dismiss();
+            }
+        }.start();
+
+    }
+
+    @Override
+    public void onScratchProgress(ScratchCardLayout scratchCardLayout, int i) {
+
+        if (scratch_first) {
+            scratch_first = false;
+
+
+            Log.e(TAG, "onScratchStarted: " + random_points);
+
+            if (Constant.isNetworkAvailable(activity)) {
+
+
+                // if any error in points then sets the 1 points
+                random_points = "";
+
+                Random random = new Random();
+                random_points = String.valueOf(random.nextInt(30));
+
+                if (random_points.equalsIgnoreCase("null"))
+                    random_points = String.valueOf(1);
+
+                points_text.setText(random_points);
+
+                Log.e(TAG, "onScratchStarted: " + random_points);
+
+
+            } else {
+                Constant.showInternetErrorDialog(activity, getResources().getString(R.string.no_internet_connection));
+            }
+
+        }
+
+    }
+
+    @Override
+    public void onScratchStarted() {
+        // if yourlimit reached  then we cannt allow to scratch card
+        String scratch_prefrences = scratch_count_textView.getText().toString().trim().split("=", 2)[1].trim();
+        int counter = Integer.parseInt(scratch_prefrences.trim());
+
+        if (counter <= 0) {
+
+            // to show no chances remain dialog
+            showDialogPoints(0, "0", 0, true,false);
+
+        }
+
+    }
+
+    @Override
+    public void onDestroy() {
+
+        try {
+            interstitialAd.destroy();
+            rewardedAd.destroy();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        super.onDestroy();
+    }
+
+    private void qurekaopen() {
+        CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
+        builder.setToolbarColor(ContextCompat.getColor(requireContext(), R.color.blue));
+        CustomTabsIntent customTabsIntent = builder.build();
+        customTabsIntent.intent.setPackage("com.android.chrome");
+        safedk_CustomTabsIntent_launchUrl_46a735ad316dd66561bc1347435a4f91(customTabsIntent, requireContext(), Uri.parse(Config.Companion.getConfig().getQureka_url()));
+
+    }
+    private void loadApplovin() {
+        rewardedAd = MaxRewardedAd.getInstance(getString(R.string.applovin_reward_ad_unit), activity);
+        rewardedAd.setListener(this);
+        rewardedAd.loadAd();
+    }
+
+    @Override
+    public void onUserRewarded(MaxAd maxAd, MaxReward maxReward) {
+        rewardedAd.loadAd();
+        Log.i(TAG, "applovin user rewarded");
+    }
+
+    @Override
+    public void onRewardedVideoStarted(MaxAd maxAd) {
+        Log.i(TAG, "applovin video started");
+    }
+
+    @Override
+    public void onRewardedVideoCompleted(MaxAd maxAd) {
+        Log.i(TAG, "applovin video completed");
+    }
+
+    @Override
+    public void onAdLoaded(MaxAd maxAd) {
+        Log.i(TAG, "applovin ad loaded");
+    }
+
+    @Override
+    public void onAdDisplayed(MaxAd maxAd) {
+        Log.i(TAG, "applovin ad displayed");
+    }
+
+    @Override
+    public void onAdHidden(MaxAd maxAd) {
+        rewardedAd.loadAd();
+        Log.i(TAG, "applovin ad hidden");
+    }
+
+    @Override
+    public void onAdClicked(MaxAd maxAd) {
+        Log.i(TAG, "applovin ad clicked");
+    }
+
+    @Override
+    public void onAdLoadFailed(String s, MaxError maxError) {
+        Log.e(TAG, "applovin ad failed to load " + maxError);
+    }
+
+    @Override
+    public void onAdDisplayFailed(MaxAd maxAd, MaxError maxError) {
+        Log.e(TAG, "applovin ad failed to display " + maxError);
+    }
+
+
+    public void loadRewardedVideo(){
+        // Instantiate a RewardedInterstitialAd object.
+        rewardedInterstitialAd = new RewardedInterstitialAd(activity, getString(R.string.fb_reward_placement_id));
+        // Create a RewardedInterstitialAdListener object.
+        RewardedInterstitialAdListener rewardedInterstitialAdListener = new RewardedInterstitialAdListener() {
+
+            @Override
+            public void onError(Ad ad, AdError adError) {
+                // Rewarded interstitial ad failed to load
+                Log.e(TAG, "Rewarded interstitial ad failed to load: " + adError.getErrorMessage());
+            }
+
+            @Override
+            public void onAdLoaded(Ad ad) {
+                // Rewarded interstitial ad is loaded and ready to be displayed
+                Log.d(TAG, "Rewarded interstitial ad is loaded and ready to be displayed!");
+            }
+
+            @Override
+            public void onAdClicked(Ad ad) {
+                // Rewarded interstitial ad clicked
+                Log.d(TAG, "Rewarded interstitial ad clicked!");
+            }
+
+            @Override
+            public void onLoggingImpression(Ad ad) {
+                // Rewarded Interstitial ad impression logged
+                Log.d(TAG, "Rewarded interstitial ad impression logged!");
+            }
+
+            @Override
+            public void onRewardedInterstitialCompleted() {
+                // Rewarded Interstitial ad completed
+                Log.d(TAG, "Rewarded interstitial completed!");
+            }
+
+            @Override
+            public void onRewardedInterstitialClosed() {
+                // Rewarded Interstitial ad closed
+                Log.d(TAG, "Rewarded interstitial ad closed!");
+
+                loadRewardedVideo();
+            }
+        };
+
+        rewardedInterstitialAd.loadAd(
+                rewardedInterstitialAd.buildLoadAdConfig()
+                        .withAdListener(rewardedInterstitialAdListener)
+                        .build());
+    }
+
+    private void loadInterstitial() {
+
+        interstitialAd = new InterstitialAd(activity, getString(R.string.fb_inter_placement_id));
+        // Create listeners for the Interstitial Ad
+        InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
+            @Override
+            public void onInterstitialDisplayed(Ad ad) {
+                // Interstitial displayed callback
+                Log.e(TAG, "Interstitial ad displayed.");
+            }
+
+            @Override
+            public void onInterstitialDismissed(Ad ad) {
+                // Interstitial dismissed callback
+                Log.e(TAG, "Interstitial ad dismissed.");
+                loadInterstitial();
+            }
+
+            @Override
+            public void onError(Ad ad, AdError adError) {
+                // Ad error callback
+                Log.e(TAG, "Interstitial ad failed to load: " + adError.getErrorMessage());
+            }
+
+            @Override
+            public void onAdLoaded(Ad ad) {
+                // Interstitial ad is loaded and ready to be displayed
+                Log.d(TAG, "Interstitial ad is loaded and ready to be displayed!");
+            }
+
+            @Override
+            public void onAdClicked(Ad ad) {
+                // Ad clicked callback
+                Log.d(TAG, "Interstitial ad clicked!");
+            }
+
+            @Override
+            public void onLoggingImpression(Ad ad) {
+                // Ad impression logged callback
+                Log.d(TAG, "Interstitial ad impression logged!");
+            }
+        };
+
+        interstitialAd.loadAd(
+                interstitialAd.buildLoadAdConfig()
+                        .withAdListener(interstitialAdListener)
+                        .build());
+    }
+    public static void safedk_CustomTabsIntent_launchUrl_46a735ad316dd66561bc1347435a4f91(CustomTabsIntent customTabsIntent, Context context, Uri uri) {
+        Logger.d("SafeDK-Special|SafeDK: Call> Landroidx/browser/customtabs/CustomTabsIntent;->launchUrl(Landroid/content/Context;Landroid/net/Uri;)V");
+        if (uri == null) {
+            return;
+        }
+        customTabsIntent.launchUrl(context, uri);
+    }
+}
