@@ -67,11 +67,11 @@ public class LoginActivity extends AppCompatActivity {
         mobileNo = numberText.getText().toString().trim();
 
         if (username.isEmpty()) {
-            nameText.setError(getString(R.string.enter_ph_number));
+            nameText.setError(getString(R.string.enter_name));
             return false;
         }
         if (mobileNo.isEmpty()) {
-            numberText.setError(getString(R.string.enter_name));
+            numberText.setError(getString(R.string.enter_ph_number));
             return false;
         }
         // This number from resources is accepted as it is and skips the phone format and length

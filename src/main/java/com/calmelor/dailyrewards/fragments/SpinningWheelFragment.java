@@ -283,57 +283,57 @@ public class SpinningWheelFragment extends Fragment implements MaxRewardedAdList
             pointsWin = "50";
             spinCompleted();
 
-        } else if (finalRotation >= 30.1f && finalRotation <= 60) {
+        } else if (finalRotation > 30 && finalRotation <= 60) {
 
             pointsWin = "20";
             spinCompleted();
 
-        } else if (finalRotation >= 60.1f && finalRotation <= 90) {
+        } else if (finalRotation > 60 && finalRotation <= 90) {
 
             pointsWin = "100";
             spinCompleted();
 
-        } else if (finalRotation >= 90.1f && finalRotation <= 120) {
+        } else if (finalRotation > 90 && finalRotation <= 120) {
 
             pointsWin = "70";
             spinCompleted();
 
-        } else if (finalRotation >= 120.1f && finalRotation <= 150) {
+        } else if (finalRotation > 120 && finalRotation <= 150) {
 
             pointsWin = "30";
             spinCompleted();
 
-        } else if (finalRotation >= 150.1f && finalRotation <= 180) {
+        } else if (finalRotation > 150 && finalRotation <= 180) {
 
             pointsWin = "90";
             spinCompleted();
 
-        } else if (finalRotation >= 180.1f && finalRotation <= 210) {
+        } else if (finalRotation > 180 && finalRotation <= 210) {
 
             pointsWin = "lose";
             spinCompleted();
 
-        } else if (finalRotation >= 210.1f && finalRotation <= 240) {
+        } else if (finalRotation > 210 && finalRotation <= 240) {
 
             pointsWin = "10";
             spinCompleted();
 
-        } else if (finalRotation >= 240.1f && finalRotation <= 270) {
+        } else if (finalRotation > 240 && finalRotation <= 270) {
 
             pointsWin = "110";
             spinCompleted();
 
-        } else if (finalRotation >= 270.1f && finalRotation <= 300) {
+        } else if (finalRotation > 270 && finalRotation <= 300) {
 
             pointsWin = "80";
             spinCompleted();
 
-        } else if (finalRotation >= 300.1f && finalRotation <= 330) {
+        } else if (finalRotation > 300 && finalRotation <= 330) {
 
             pointsWin = "40";
             spinCompleted();
 
-        } else if (finalRotation >= 330.1f && finalRotation <= 360) {
+        } else if (finalRotation > 330 && finalRotation <= 360) {
 
             pointsWin = "60";
             spinCompleted();

@@ -182,7 +182,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         builder.setMessage(Message);
                         builder.setPositiveButton("PAY", (dialog, id) -> {
 
-                            String upi_name = storeUserData.getString(SpinToWinConstants.UPI_NOTE);
+                            String upi_name = storeUserData.getString(SpinToWinConstants.UPI_NAME);
                             String upi_note = storeUserData.getString(SpinToWinConstants.UPI_NOTE);
 
                             payWP(getString(R.string.second_deposit), upi_name, upi_note);
@@ -747,7 +747,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         int amount = Integer.parseInt(storeUserData.getString("upi_amount"));
 
-        if ((amount >= Integer.parseInt(storeUserData.getString("second_deposit_amount"))) && (amount < Integer.parseInt(storeUserData.getString("third_deposit_amount")))) {
+        if (TextUtils.isEmpty(storeUserData.getString("first_discount"))) {
+            // No deposit tiers are stored until Add Money is first opened, so no discount applies.
+        }
+        else if ((amount >= Integer.parseInt(storeUserData.getString("second_deposit_amount"))) && (amount < Integer.parseInt(storeUserData.getString("third_deposit_amount")))) {
             int discount = Integer.parseInt(storeUserData.getString("first_discount"));
             amount = amount + discount;
         }

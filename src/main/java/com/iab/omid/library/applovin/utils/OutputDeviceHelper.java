@@ -32,7 +32,7 @@ public class OutputDeviceHelper {
                 Logger.d("OpenMeasurement|SafeDK: Execution> Lcom/iab/omid/library/applovin/utils/e$a;->onReceive(Landroid/content/Context;Landroid/content/Intent;)V");
                 String action = intent.getAction();
 
-                if (action == "android.media.action.HDMI_AUDIO_PLUG") {
+                if ("android.media.action.HDMI_AUDIO_PLUG".equals(action)) {
 
                     // A missing extra yields -1, which matches neither branch below, so the status
                     // is kept.
