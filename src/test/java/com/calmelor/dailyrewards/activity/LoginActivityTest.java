@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.widget.EditText;
 
 import com.calmelor.dailyrewards.R;
@@ -65,6 +66,21 @@ public class LoginActivityTest {
         assertEquals("Asha", user.getString("name_user"));
         assertEquals("LoggedIn", SpinToWinConstants.getString(activity, "user_first_time"));
         assertEquals("45", Constant.getString(activity, "spin_count"));
+        assertEquals(Constant.checkDate(), Constant.getDate(activity));
+    }
+
+    @Test
+    public void dailyLimitsResetOnlyOnAnotherDay() {
+        Constant.storeDate(activity);
+        Constant.setString(activity, "spin_count", "3");
+        login("Asha", "9876543210");
+        assertEquals("3", Constant.getString(activity, "spin_count"));
+
+        activity.getSharedPreferences("daily_rewards", Context.MODE_PRIVATE).edit().putInt("stored_date", Constant.checkDate() - 1).apply();
+        Constant.setString(activity, "first_scratch_count", "0");
+        login("Asha", "9876543210");
+        assertEquals("45", Constant.getString(activity, "spin_count"));
+        assertEquals("60", Constant.getString(activity, "first_scratch_count"));
         assertEquals(Constant.checkDate(), Constant.getDate(activity));
     }
 
