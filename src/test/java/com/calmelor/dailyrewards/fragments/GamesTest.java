@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
 
 import com.calmelor.dailyrewards.R;
@@ -13,6 +12,8 @@ import com.calmelor.dailyrewards.TestUtil;
 import com.calmelor.dailyrewards.activity.ReferActivity;
 import com.calmelor.dailyrewards.utils.Constant;
 import com.prinenix.spintowin.models.Config;
+
+import java.lang.reflect.Method;
 
 import org.junit.After;
 import org.junit.Before;
@@ -112,6 +113,17 @@ public class GamesTest {
         dialog.findViewById(R.id.add_btn).performClick();
         assertEquals(Integer.parseInt(sector), toolbarPoints(activity));
         assertEquals("4", Constant.getString(activity, "spin_count"));
+    }
+
+    @Test
+    public void wheelStoppingJustPastASectorEdgeStillPays() throws Exception {
+        Constant.setString(RuntimeEnvironment.getApplication(), "spin_count", "5");
+        ReferActivity activity = open("spin");
+        Method checkFinalReward = SpinningWheelFragment.class.getDeclaredMethod("checkFinalReward", float.class);
+        checkFinalReward.setAccessible(true);
+        checkFinalReward.invoke(activity.getSupportFragmentManager().findFragmentById(R.id.frame_layout_refer), 30.05f);
+        TestUtil.idleFor(1000);
+        assertEquals("+20 Points", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.points_scored)).getText().toString());
     }
 
     @Test
