@@ -2,6 +2,7 @@ package com.calmelor.dailyrewards.fragments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -11,6 +12,7 @@ import com.calmelor.dailyrewards.R;
 import com.calmelor.dailyrewards.TestUtil;
 import com.calmelor.dailyrewards.activity.ReferActivity;
 import com.calmelor.dailyrewards.utils.Constant;
+import com.google.gson.Gson;
 import com.prinenix.spintowin.models.Config;
 
 import java.lang.reflect.Method;
@@ -90,6 +92,16 @@ public class GamesTest {
             ReferActivity activity = open(SCRATCH_TYPES[i]);
             TestUtil.scratch(activity.findViewById(R.id.scratch_view_layout));
             assertEquals(activity.getString(R.string.today_chance_over), titleOfLatestDialog());
+        }
+    }
+
+    @Test
+    public void quizOpensTheConfiguredPage() {
+        Config.Companion.setConfig(new Gson().fromJson("{\"qureka_url\": \"https://quiz.example/\"}", Config.class));
+        for (String type : new String[]{"spin", "firstScratch", "secondScratch", "thirdScratch"}) {
+            ReferActivity activity = open(type);
+            activity.findViewById(R.id.Qureka).performClick();
+            assertEquals("https://quiz.example/", shadowOf(activity).getNextStartedActivity().getDataString());
         }
     }
 
