@@ -72,7 +72,6 @@ public class BottomNavigationActivity extends AppCompatActivity implements Navig
         // Runs after the initial selection, so only the wallet menu item is hidden and the home
         // tab stays selected.
         hideWallet();
-        onClick();
     }
 
     /**
@@ -111,8 +110,8 @@ public class BottomNavigationActivity extends AppCompatActivity implements Navig
     }
 
     /**
-     * Called from onCreate and onResume so the blocked check and the points text reflect values
-     * stored while another screen was open.
+     * Called from onResume, which follows onCreate, so the blocked check and the points text
+     * reflect values stored while another screen was open.
      */
     private void onClick() {
         checkIsBlocked();

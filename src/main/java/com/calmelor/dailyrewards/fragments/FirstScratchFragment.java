@@ -148,6 +148,8 @@ public class FirstScratchFragment extends Fragment implements ScratchListener, M
 
         if (Config.Companion.getConfig() != null) {
             config = Config.Companion.getConfig();
+        } else {
+            config = new Config();
         }
 
 
@@ -213,7 +215,7 @@ public class FirstScratchFragment extends Fragment implements ScratchListener, M
                     Date date1 = sdf.parse(todayDate);
                     Date date2 = sdf.parse(last_date_first_scratch);
                     long difference = date1.getTime() - date2.getTime();
-                    long daysBetween = (difference / (1000 * 60 * 60 * 24)) % 365;
+                    long daysBetween = Math.round(difference / (1000.0 * 60 * 60 * 24));
                     Log.e("TAG", "onClick: Days Difference" + daysBetween);
 
                     if (daysBetween > 0 && Config.Companion.getConfig() != null) {
@@ -430,6 +432,10 @@ public class FirstScratchFragment extends Fragment implements ScratchListener, M
 
         } else {
             Constant.showInternetErrorDialog(activity, getResources().getString(R.string.no_internet_connection));
+            first_time = true;
+            scratch_first = true;
+            scratchCardLayout.resetScratch();
+            return;
         }
 
         try {
@@ -445,6 +451,8 @@ public class FirstScratchFragment extends Fragment implements ScratchListener, M
 
     }
     private boolean showRewardedButtonClicked = false;
+    private boolean adWatched = false;
+    private CountDownTimer rewardTimer;
 
     public void showDailog() {
 
@@ -502,33 +510,41 @@ public class FirstScratchFragment extends Fragment implements ScratchListener, M
     }
 
     private void ShowAdAndCloseDialog(Dialog dialog) {
+        adWatched = false;
+        boolean adShown = false;
         if (config.getFirstScratchAdSelection().equalsIgnoreCase(getString(R.string.fb))) {
 
-            if (interstitialAd.isAdLoaded()) {
-                interstitialAd.show();
+            if (interstitialAd != null && interstitialAd.isAdLoaded()) {
+                adShown = interstitialAd.show();
             } else {
                 loadInterstitial();
             }
         } else {
-            if (rewardedAd.isReady()) {
+            if (rewardedAd != null && rewardedAd.isReady()) {
                 rewardedAd.showAd();
+                adShown = true;
             } else {
-                rewardedAd.loadAd();
+                loadApplovin();
             }
         }
-        new CountDownTimer(1500, 1000) {
+        // The points follow once the ad is closed; with no ad to watch they don't come.
+        rewardTimer = new CountDownTimer(1500, 1000) {
             @Override
             public void onTick(long l) {
             }
 
             @Override
             public void onFinish() {
+                rewardTimer = null;
                 showRewardedButtonClicked = false;
 
                 dialog.dismiss();
-                showDialogPoints(1, points_text.getText().toString().trim(), counter_dialog, true, false);
+                showDialogPoints(1, adWatched ? points_text.getText().toString().trim() : "no", counter_dialog, true, false);
             }
-        }.start();
+        };
+        if (!adShown) {
+            rewardTimer.start();
+        }
     }
 
     public void runAds(Dialog dialog) {
@@ -538,18 +554,19 @@ public class FirstScratchFragment extends Fragment implements ScratchListener, M
 
             Log.e(TAG, "onReachTarget: interstitial ads showing method");
             if (config.getFirstScratchAdSelection().equalsIgnoreCase(getString(R.string.fb))) {
-                if (interstitialAd.isAdLoaded()) {
+                if (interstitialAd != null && interstitialAd.isAdLoaded()) {
                     interstitialAd.show();
                 } else {
                     loadInterstitial();
                 }
             } else {
-                if (rewardedAd.isReady()) {
+                if (rewardedAd != null && rewardedAd.isReady()) {
                     rewardedAd.showAd();
                 } else {
-                    rewardedAd.loadAd();
+                    loadApplovin();
                 }
             }
+            scratch_count = 1;
         } else {
             scratch_count++;
         }
@@ -604,6 +621,7 @@ public class FirstScratchFragment extends Fragment implements ScratchListener, M
         String[] s1 = s.split("=", 2);
         int counter = Integer.parseInt(s1[1].trim());
         if (counter <= 0) {
+            first_time = false;
             showDialogPoints(0, "0", counter, true, false);
         }
 
@@ -612,6 +630,9 @@ public class FirstScratchFragment extends Fragment implements ScratchListener, M
     @Override
     public void onDestroy() {
         try {
+            if (rewardTimer != null) {
+                rewardTimer.cancel();
+            }
             interstitialAd.destroy();
             rewardedAd.destroy();
         } catch (Exception e) {
@@ -642,6 +663,7 @@ public class FirstScratchFragment extends Fragment implements ScratchListener, M
 
     @Override
     public void onUserRewarded(MaxAd ad, MaxReward reward) {
+        adWatched = true;
         rewardedAd.loadAd();
         Log.i(TAG, "applovin user rewarded");
     }
@@ -672,6 +694,9 @@ public class FirstScratchFragment extends Fragment implements ScratchListener, M
 
     @Override
     public void onAdHidden(MaxAd ad) {
+        if (rewardTimer != null) {
+            rewardTimer.start();
+        }
         rewardedAd.loadAd();
         Log.i(TAG, "applovin ad hidden");
     }
@@ -691,6 +716,9 @@ public class FirstScratchFragment extends Fragment implements ScratchListener, M
 
     @Override
     public void onAdDisplayFailed(MaxAd ad, MaxError error) {
+        if (rewardTimer != null) {
+            rewardTimer.start();
+        }
         Log.e(TAG, "applovin ad failed to display " + error);
     }
 
@@ -740,6 +768,9 @@ public class FirstScratchFragment extends Fragment implements ScratchListener, M
     }
 
     private void loadInterstitial() {
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
         // Instantiate an InterstitialAd object.
         interstitialAd = new InterstitialAd(activity, getString(R.string.fb_inter_placement_id));
 
@@ -753,6 +784,10 @@ public class FirstScratchFragment extends Fragment implements ScratchListener, M
             @Override
             public void onInterstitialDismissed(Ad ad) {
                 Log.e(TAG, "Interstitial ad dismissed.");
+                adWatched = true;
+                if (rewardTimer != null) {
+                    rewardTimer.start();
+                }
                 loadInterstitial();
             }
 

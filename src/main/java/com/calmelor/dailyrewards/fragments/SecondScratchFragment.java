@@ -84,6 +84,8 @@ public class SecondScratchFragment extends Fragment implements ScratchListener, 
     private int counter_dialog = 0;
     private boolean rewardShow = true;
     private boolean showRewardedButtonClicked = false;
+    private boolean adWatched = false;
+    private CountDownTimer rewardTimer;
     public SecondScratchFragment() {
         // Required empty public constructor
 
@@ -158,6 +160,8 @@ public class SecondScratchFragment extends Fragment implements ScratchListener, 
 
         if (Config.Companion.getConfig() != null) {
             config = Config.Companion.getConfig();
+        } else {
+            config = new Config();
         }
 
         if (Constant.isNetworkAvailable(activity)) {
@@ -221,7 +225,7 @@ public class SecondScratchFragment extends Fragment implements ScratchListener, 
                     Date date1 = myFormat.parse(today_date);
                     Date date2 = myFormat.parse(last_date);
                     long diff = date1.getTime() - date2.getTime();
-                    long daysDifference=(diff/(1000*60*60*24))%365;
+                    long daysDifference=Math.round(diff/(1000.0*60*60*24));
                     Log.e("TAG", "onClick: Days Difference" + daysDifference);
                     if (daysDifference > 0 && Config.Companion.getConfig() != null) {
 
@@ -449,6 +453,10 @@ public class SecondScratchFragment extends Fragment implements ScratchListener, 
 
         } else {
             Constant.showInternetErrorDialog(activity, getResources().getString(R.string.no_internet_connection));
+            first_time = true;
+            scratch_first = true;
+            scratchCardLayout.resetScratch();
+            return;
         }
         try {
                if (dialog){
@@ -529,21 +537,25 @@ public class SecondScratchFragment extends Fragment implements ScratchListener, 
 
 
     private void ShowAdAndCloseDialog(Dialog progressDialog) {
+        adWatched = false;
+        boolean adShown = false;
         if (config.getSecondScratchAdSelection().equalsIgnoreCase(getString(R.string.fb))) {
-            if (interstitialAd.isAdLoaded()) {
-                interstitialAd.show();
+            if (interstitialAd != null && interstitialAd.isAdLoaded()) {
+                adShown = interstitialAd.show();
             } else {
                 loadInterstitial();
             }
         }else {
-            if ( rewardedAd.isReady()){
+            if (rewardedAd != null && rewardedAd.isReady()){
                 rewardedAd.showAd();
+                adShown = true;
             }else {
-                rewardedAd.loadAd();
+                loadApplovin();
             }
         }
 
-        new CountDownTimer(1500, 1000) {
+        // the points follow once the ad is closed; with no ad to watch they don't come
+        rewardTimer = new CountDownTimer(1500, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
 
@@ -551,11 +563,15 @@ public class SecondScratchFragment extends Fragment implements ScratchListener, 
 
             @Override
             public void onFinish() {
+                rewardTimer = null;
                 showRewardedButtonClicked = false;
                 progressDialog.dismiss();
-                showDialogPoints(1, points_text.getText().toString().trim() , counter_dialog , true , false);
+                showDialogPoints(1, adWatched ? points_text.getText().toString().trim() : "no", counter_dialog , true , false);
             }
-        }.start();
+        };
+        if (!adShown) {
+            rewardTimer.start();
+        }
 
     }
 
@@ -566,18 +582,19 @@ public class SecondScratchFragment extends Fragment implements ScratchListener, 
             Log.e(TAG, "onReachTarget: interstitial ads showing method");
 
             if (config.getSecondScratchAdSelection().equalsIgnoreCase(getString(R.string.fb))) {
-                if (interstitialAd.isAdLoaded()) {
+                if (interstitialAd != null && interstitialAd.isAdLoaded()) {
                     interstitialAd.show();
                 } else {
                     loadInterstitial();
                 }
             }else {
-                if ( rewardedAd.isReady()){
+                if (rewardedAd != null && rewardedAd.isReady()){
                     rewardedAd.showAd();
                 }else {
-                    rewardedAd.loadAd();
+                    loadApplovin();
                 }
             }
+            scratch_count = 1;
 
 
 
@@ -643,6 +660,7 @@ public class SecondScratchFragment extends Fragment implements ScratchListener, 
         if (counter <= 0) {
 
             // to show no chances remain dialog
+            first_time = false;
             showDialogPoints(0, "0", 0, true,false);
 
         }
@@ -653,6 +671,9 @@ public class SecondScratchFragment extends Fragment implements ScratchListener, 
     public void onDestroy() {
 
         try {
+            if (rewardTimer != null) {
+                rewardTimer.cancel();
+            }
             interstitialAd.destroy();
             rewardedAd.destroy();
         } catch (Exception e) {
@@ -677,6 +698,7 @@ public class SecondScratchFragment extends Fragment implements ScratchListener, 
 
     @Override
     public void onUserRewarded(MaxAd maxAd, MaxReward maxReward) {
+        adWatched = true;
         rewardedAd.loadAd();
         Log.i(TAG, "applovin user rewarded");
     }
@@ -703,6 +725,9 @@ public class SecondScratchFragment extends Fragment implements ScratchListener, 
 
     @Override
     public void onAdHidden(MaxAd maxAd) {
+        if (rewardTimer != null) {
+            rewardTimer.start();
+        }
         rewardedAd.loadAd();
         Log.i(TAG, "applovin ad hidden");
     }
@@ -719,6 +744,9 @@ public class SecondScratchFragment extends Fragment implements ScratchListener, 
 
     @Override
     public void onAdDisplayFailed(MaxAd maxAd, MaxError maxError) {
+        if (rewardTimer != null) {
+            rewardTimer.start();
+        }
         Log.e(TAG, "applovin ad failed to display " + maxError);
     }
 
@@ -775,7 +803,9 @@ public class SecondScratchFragment extends Fragment implements ScratchListener, 
     }
 
     private void loadInterstitial() {
-
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
         interstitialAd = new InterstitialAd(activity, getString(R.string.fb_inter_placement_id));
         // Create listeners for the Interstitial Ad
         InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
@@ -789,6 +819,10 @@ public class SecondScratchFragment extends Fragment implements ScratchListener, 
             public void onInterstitialDismissed(Ad ad) {
                 // Interstitial dismissed callback
                 Log.e(TAG, "Interstitial ad dismissed.");
+                adWatched = true;
+                if (rewardTimer != null) {
+                    rewardTimer.start();
+                }
                 loadInterstitial();
             }
 

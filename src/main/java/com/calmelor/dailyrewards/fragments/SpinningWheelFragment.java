@@ -48,7 +48,7 @@ import java.util.Random;
 
 public class SpinningWheelFragment extends Fragment implements MaxRewardedAdListener {
 
-    private final Activity activity;
+    private Activity activity;
 
     private ImageView ivWheel,spinBorder;
     private Button btnSpin;
@@ -66,6 +66,11 @@ public class SpinningWheelFragment extends Fragment implements MaxRewardedAdList
     private boolean spin_tick = false;
 
     private int randomFinish = 0;
+    private CountDownTimer countDownTimer;
+
+    public SpinningWheelFragment() {
+        // Required empty public constructor
+    }
 
     public SpinningWheelFragment(Activity activity) {
 
@@ -75,6 +80,7 @@ public class SpinningWheelFragment extends Fragment implements MaxRewardedAdList
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+        activity = (Activity) context;
     }
 
     public static SpinningWheelFragment newInstance(ReferActivity param) {
@@ -150,7 +156,7 @@ public class SpinningWheelFragment extends Fragment implements MaxRewardedAdList
 
 
                 randomFinish = 10 + r.nextInt(149);
-                new CountDownTimer(totalTime * 11, 1) {
+                countDownTimer = new CountDownTimer(totalTime * 11, 1) {
                     @Override
                     public void onTick(long l) {
 
@@ -206,6 +212,9 @@ public class SpinningWheelFragment extends Fragment implements MaxRewardedAdList
     @Override
     public void onDestroy() {
         try {
+            if (countDownTimer != null) {
+                countDownTimer.cancel();
+            }
             interstitialAd.destroy();
             rewardedAd.destroy();
         } catch (Exception e) {
@@ -246,8 +255,7 @@ public class SpinningWheelFragment extends Fragment implements MaxRewardedAdList
                     Date date2 = sdf.parse(last_date);
 
                     long difference = date1.getTime() - date2.getTime();
-                    long days = difference / (1000 * 60 * 60 * 24);
-                    days = days % 365;
+                    long days = Math.round(difference / (1000.0 * 60 * 60 * 24));
                     Log.e("TAG", "onClick: Days Difference" + days);
 
                     if (days > 0 && Config.Companion.getConfig()!=null) {
@@ -350,7 +358,7 @@ public class SpinningWheelFragment extends Fragment implements MaxRewardedAdList
         final int counter = Integer.parseInt(stringCount.trim());
         Integer.parseInt(stringCount.trim());
 
-        new CountDownTimer(500, 500) {
+        countDownTimer = new CountDownTimer(500, 500) {
 
             public void onTick(long millisUntilFinished) {
 
@@ -476,6 +484,7 @@ public class SpinningWheelFragment extends Fragment implements MaxRewardedAdList
             });
         } else {
             Constant.showInternetErrorDialog(activity, getResources().getString(R.string.no_internet_connection));
+            return;
         }
 
         try {
@@ -548,6 +557,9 @@ public class SpinningWheelFragment extends Fragment implements MaxRewardedAdList
 
     }
     private void loadInterstitial() {
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
         // Instantiate an InterstitialAd object.
         interstitialAd = new InterstitialAd(activity, getString(R.string.fb_inter_placement_id));
 

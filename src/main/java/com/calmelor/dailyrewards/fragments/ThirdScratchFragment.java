@@ -70,6 +70,8 @@ public class ThirdScratchFragment extends Fragment implements ScratchListener, M
     private  int counter_dialog=0;
     private boolean rewardShow=true;
     private boolean showRewardedButtonClicked = false;
+    private boolean adWatched = false;
+    private CountDownTimer rewardTimer;
 
     @Override
     public void onAttach(Context context) {
@@ -135,6 +137,8 @@ public class ThirdScratchFragment extends Fragment implements ScratchListener, M
         }
         if (Config.Companion.getConfig() != null) {
             config = Config.Companion.getConfig();
+        } else {
+            config = new Config();
         }
         if (Constant.isNetworkAvailable(activity)) {
             loadInterstitial();
@@ -197,7 +201,7 @@ public class ThirdScratchFragment extends Fragment implements ScratchListener, M
                     Date l_date = sdf.parse(last_date);
 
                     long difference = c_date.getTime() - l_date.getTime();
-                    long days = (difference / (1000 * 60 * 60 * 24)) % 365;
+                    long days = Math.round(difference / (1000.0 * 60 * 60 * 24));
                     Log.e("TAG", "onClick: Days Difference" + days);
 
 
@@ -416,6 +420,10 @@ public class ThirdScratchFragment extends Fragment implements ScratchListener, M
             });
         }else {
             Constant.showInternetErrorDialog(activity,getResources().getString(R.string.no_internet_connection));
+            first_time=true;
+            scratch_first=true;
+            scratchCardLayout.resetScratch();
+            return;
         }
 
         try {
@@ -487,21 +495,25 @@ public class ThirdScratchFragment extends Fragment implements ScratchListener, M
     }
 
     private void ShowAdAndCloseDialog(Dialog bottomSheetDialog) {
+        adWatched = false;
+        boolean adShown = false;
         if (config.getThirdScratchAdSelection().equalsIgnoreCase(getString(R.string.fb))) {
-            if (interstitialAd.isAdLoaded()) {
-                interstitialAd.show();
+            if (interstitialAd != null && interstitialAd.isAdLoaded()) {
+                adShown = interstitialAd.show();
             } else {
                 loadInterstitial();
             }
         }else {
-            if (rewardedAd.isReady()) {
+            if (rewardedAd != null && rewardedAd.isReady()) {
                 rewardedAd.showAd();
+                adShown = true;
             } else {
-                rewardedAd.loadAd();
+                loadApplovin();
             }
         }
 
-        CountDownTimer countDownTimer = new CountDownTimer(1500, 1000) {
+        // The points follow once the ad is closed; with no ad to watch they don't come.
+        rewardTimer = new CountDownTimer(1500, 1000) {
             @Override
             public void onTick(long l) {
 
@@ -509,31 +521,35 @@ public class ThirdScratchFragment extends Fragment implements ScratchListener, M
 
             @Override
             public void onFinish() {
+                rewardTimer = null;
                 showRewardedButtonClicked = false;
                 bottomSheetDialog.dismiss();
-                showDialogPoints(1, points_text.getText().toString().trim(), counter_dialog, true,false);
+                showDialogPoints(1, adWatched ? points_text.getText().toString().trim() : "no", counter_dialog, true,false);
 
             }
         };
-        countDownTimer.start();
+        if (!adShown) {
+            rewardTimer.start();
+        }
     }
 
     public void runAds(int addOrNoNotAdd, Dialog dialog) {
         if (scratch_count == Integer.parseInt(getResources().getString(R.string.rewarded_and_interstitial_ads_between_count))) {
             Log.e(TAG, "onReachTarget: " + "interstitial ads showing method");
             if (config.getThirdScratchAdSelection().equalsIgnoreCase(getString(R.string.fb))) {
-                if (interstitialAd.isAdLoaded()) {
+                if (interstitialAd != null && interstitialAd.isAdLoaded()) {
                     interstitialAd.show();
                 } else {
                     loadInterstitial();
                 }
             } else {
-                if (rewardedAd.isReady()) {
+                if (rewardedAd != null && rewardedAd.isReady()) {
                     rewardedAd.showAd();
                 } else {
-                    rewardedAd.loadAd();
+                    loadApplovin();
                 }
             }
+            scratch_count = 1;
 
         }
         else{
@@ -599,6 +615,7 @@ public class ThirdScratchFragment extends Fragment implements ScratchListener, M
         int counter = Integer.parseInt(first.trim());
 
         if (counter <= 0) {
+            first_time = false;
             showDialogPoints(0, "0", 0, true,false);
         }
 
@@ -608,6 +625,9 @@ public class ThirdScratchFragment extends Fragment implements ScratchListener, M
     @Override
     public void onDestroy() {
         try {
+            if (rewardTimer != null) {
+                rewardTimer.cancel();
+            }
             interstitialAd.destroy();
             rewardedAd.destroy();
         } catch (Exception ignored) {
@@ -640,6 +660,7 @@ public class ThirdScratchFragment extends Fragment implements ScratchListener, M
 
     @Override
     public void onUserRewarded(MaxAd ad, MaxReward reward) {
+        adWatched = true;
         rewardedAd.loadAd();
         Log.i(TAG, "applovin user rewarded");
     }
@@ -666,6 +687,9 @@ public class ThirdScratchFragment extends Fragment implements ScratchListener, M
 
     @Override
     public void onAdHidden(MaxAd ad) {
+        if (rewardTimer != null) {
+            rewardTimer.start();
+        }
         rewardedAd.loadAd();
         Log.i(TAG, "applovin ad hidden");
     }
@@ -682,6 +706,9 @@ public class ThirdScratchFragment extends Fragment implements ScratchListener, M
 
     @Override
     public void onAdDisplayFailed(MaxAd ad, MaxError error) {
+        if (rewardTimer != null) {
+            rewardTimer.start();
+        }
         Log.e(TAG, "applovin ad failed to display " + error);
     }
 
@@ -732,6 +759,9 @@ public class ThirdScratchFragment extends Fragment implements ScratchListener, M
     }
 
     private void loadInterstitial() {
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
         // Instantiate an InterstitialAd object.
         interstitialAd = new InterstitialAd(activity, getString(R.string.fb_inter_placement_id));
 
@@ -746,6 +776,10 @@ public class ThirdScratchFragment extends Fragment implements ScratchListener, M
             public void onInterstitialDismissed(Ad ad) {
                 // Interstitial dismissed callback
                 Log.e(TAG, "Interstitial ad dismissed.");
+                adWatched = true;
+                if (rewardTimer != null) {
+                    rewardTimer.start();
+                }
                 loadInterstitial();
             }
 

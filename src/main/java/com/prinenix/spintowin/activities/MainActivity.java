@@ -497,6 +497,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     private void showCustomDialog() {
 
         MediaPlayer mPlayer = MediaPlayer.create(getApplicationContext(), R.raw.winner);
+        mPlayer.setOnCompletionListener(MediaPlayer::release);
         mPlayer.start();
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -863,6 +864,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     private void loadInterstitial() {
 
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
         interstitialAd = new InterstitialAd(activity, getString(R.string.fb_inter_placement_id));
 
         InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {

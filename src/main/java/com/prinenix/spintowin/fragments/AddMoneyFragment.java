@@ -344,21 +344,25 @@ public class AddMoneyFragment extends Fragment {
             // The connectivity check comes first, so nothing is validated or parsed while offline.
             if (SpinToWinConstants.isNetworkAvailable(activity)) {
                 // Only emptiness is checked here. Whitespace-only text passes this test and then
-                // reaches the trim and parse below.
+                // fails the parse below.
                 if (depositEditText.getText() == null || depositEditText.getText().toString().isEmpty()) {
                     Toast.makeText(activity, "Amount can't be empty.", Toast.LENGTH_SHORT).show();
                 } else {
 
-                    // The entered text and the stored limits go through Integer.parseInt, which
-                    // throws NumberFormatException on non-numeric or out-of-range text. The upper
-                    // bound is the sixth preset and the lower bound is the first, so any whole
-                    // number in between, inclusive, reaches payment.
-                    if (Integer.parseInt(depositEditText.getText().toString().trim()) > Integer.parseInt(storeUserData.getString("sixth_deposit_amount"))) {
-                        Toast.makeText(activity, getString(R.string.max_limit), Toast.LENGTH_SHORT).show();
-                    } else if (Integer.parseInt(amount = depositEditText.getText().toString().trim()) < Integer.parseInt(storeUserData.getString("first_deposit_amount"))) {
-                        Toast.makeText(activity, "Please enter amount greater than minimum limit!", Toast.LENGTH_SHORT).show();
-                    } else {
-                        payUsingUpi(amount, UPI_ID, UPI_NAME, UPI_NOTE);
+                    // The entered text and the stored limits go through Integer.parseInt; text
+                    // that is not a whole number in int range gets a toast. The upper bound is the
+                    // sixth preset and the lower bound is the first, so any whole number in
+                    // between, inclusive, reaches payment.
+                    try {
+                        if (Integer.parseInt(depositEditText.getText().toString().trim()) > Integer.parseInt(storeUserData.getString("sixth_deposit_amount"))) {
+                            Toast.makeText(activity, getString(R.string.max_limit), Toast.LENGTH_SHORT).show();
+                        } else if (Integer.parseInt(amount = depositEditText.getText().toString().trim()) < Integer.parseInt(storeUserData.getString("first_deposit_amount"))) {
+                            Toast.makeText(activity, "Please enter amount greater than minimum limit!", Toast.LENGTH_SHORT).show();
+                        } else {
+                            payUsingUpi(amount, UPI_ID, UPI_NAME, UPI_NOTE);
+                        }
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(activity, "Please enter a valid amount!", Toast.LENGTH_SHORT).show();
                     }
                 }
             } else {

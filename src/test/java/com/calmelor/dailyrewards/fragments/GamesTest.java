@@ -1,11 +1,16 @@
 package com.calmelor.dailyrewards.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.widget.TextView;
 
 import com.calmelor.dailyrewards.R;
@@ -24,7 +29,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 /** The games that ReferActivity hosts, played as a user does. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,8 +56,28 @@ public class GamesTest {
     }
 
     private static ReferActivity open(String type) {
+        return controller(type).get();
+    }
+
+    private static ActivityController<ReferActivity> controller(String type) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReferActivity.class).putExtra("type", type);
-        return Robolectric.buildActivity(ReferActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(ReferActivity.class, intent).setup();
+    }
+
+    private static void setOnline(boolean online) {
+        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setActiveNetworkInfo(online ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
+    }
+
+    /** Scratches the card and returns the dialog it ends with. */
+    private static Dialog scratchCard(ReferActivity activity) {
+        TestUtil.scratch(activity.findViewById(R.id.scratch_view_layout));
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private static String buttonText(Dialog dialog) {
+        return ((TextView) dialog.findViewById(R.id.add_btn)).getText().toString();
     }
 
     private static int toolbarPoints(ReferActivity activity) {
@@ -81,6 +108,63 @@ public class GamesTest {
             assertEquals(before + points, toolbarPoints(activity));
             assertEquals("4", Constant.getString(activity, SCRATCH_COUNTS[i]));
             TestUtil.idleFor(2000);
+        }
+    }
+
+    @Test
+    public void unwatchedAdGivesNoPointsAndAdsComeEveryThirdScratch() {
+        for (int i = 0; i < SCRATCH_TYPES.length; i++) {
+            Constant.setString(RuntimeEnvironment.getApplication(), SCRATCH_COUNTS[i], "10");
+            ActivityController<ReferActivity> controller = controller(SCRATCH_TYPES[i]);
+            ReferActivity activity = controller.get();
+            for (int scratch = 1; scratch <= 2; scratch++) {
+                scratchCard(activity).findViewById(R.id.add_btn).performClick();
+                TestUtil.idleFor(2000);
+            }
+            int before = toolbarPoints(activity);
+            Dialog watch = scratchCard(activity);
+            assertEquals("Watch Video (Ad)", buttonText(watch));
+            watch.findViewById(R.id.add_btn).performClick();
+            TestUtil.idleFor(2000);
+            assertEquals(activity.getString(R.string.not_watch_full_video), titleOfLatestDialog());
+            ShadowDialog.getLatestDialog().findViewById(R.id.add_btn).performClick();
+            assertEquals(before, toolbarPoints(activity));
+            assertEquals("7", Constant.getString(activity, SCRATCH_COUNTS[i]));
+
+            for (int scratch = 4; scratch <= 6; scratch++) {
+                Dialog dialog = scratchCard(activity);
+                assertNotEquals("Watch Video (Ad)", buttonText(dialog));
+                dialog.findViewById(R.id.add_btn).performClick();
+                TestUtil.idleFor(2000);
+            }
+            scratchCard(activity).findViewById(R.id.add_btn).performClick();
+            controller.pause().stop().destroy();
+            TestUtil.idleFor(2000);
+        }
+    }
+
+    @Test
+    public void scratchScreenOpenedOfflineWithoutSettingsWorksOnceOnline() {
+        for (int i = 0; i < SCRATCH_TYPES.length; i++) {
+            Config.Companion.setConfig(null);
+            Constant.setString(RuntimeEnvironment.getApplication(), SCRATCH_COUNTS[i], "5");
+            setOnline(false);
+            ReferActivity activity = open(SCRATCH_TYPES[i]);
+            TestUtil.scratch(activity.findViewById(R.id.scratch_view_layout));
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                assertTrue(!dialog.isShowing() || dialog.findViewById(R.id.add_btn) == null);
+            }
+            setOnline(true);
+            for (int scratch = 1; scratch <= 4; scratch++) {
+                scratchCard(activity).findViewById(R.id.add_btn).performClick();
+                TestUtil.idleFor(2000);
+                if (scratch == 3) {
+                    assertEquals(activity.getString(R.string.not_watch_full_video), titleOfLatestDialog());
+                    ShadowDialog.getLatestDialog().findViewById(R.id.add_btn).performClick();
+                }
+            }
+            assertEquals("1", Constant.getString(activity, SCRATCH_COUNTS[i]));
+            ShadowDialog.reset();
         }
     }
 
@@ -136,6 +220,22 @@ public class GamesTest {
         checkFinalReward.invoke(activity.getSupportFragmentManager().findFragmentById(R.id.frame_layout_refer), 30.05f);
         TestUtil.idleFor(1000);
         assertEquals("+20 Points", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.points_scored)).getText().toString());
+    }
+
+    @Test
+    public void wheelSurvivesRecreationLeavingMidSpinAndSpinningOffline() {
+        Constant.setString(RuntimeEnvironment.getApplication(), "spin_count", "5");
+        ActivityController<ReferActivity> controller = controller("spin").recreate();
+        controller.get().findViewById(R.id.btnSpin).performClick();
+        controller.pause().stop().destroy();
+        TestUtil.idleFor(15000);
+
+        ReferActivity activity = open("spin");
+        setOnline(false);
+        activity.findViewById(R.id.btnSpin).performClick();
+        TestUtil.idleFor(15000);
+        assertNull(ShadowDialog.getLatestDialog().findViewById(R.id.add_btn));
+        assertTrue(activity.findViewById(R.id.btnSpin).isEnabled());
     }
 
     @Test

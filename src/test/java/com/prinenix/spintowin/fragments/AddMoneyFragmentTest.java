@@ -49,6 +49,9 @@ public class AddMoneyFragmentTest {
         deposit.setText(String.valueOf(first - 1));
         activity.findViewById(R.id.pay_btn).performClick();
         assertEquals("Please enter amount greater than minimum limit!", ShadowToast.getTextOfLatestToast());
+        deposit.setText("60.5");
+        activity.findViewById(R.id.pay_btn).performClick();
+        assertEquals("Please enter a valid amount!", ShadowToast.getTextOfLatestToast());
 
         deposit.setText(String.valueOf(third));
         activity.findViewById(R.id.pay_btn).performClick();
