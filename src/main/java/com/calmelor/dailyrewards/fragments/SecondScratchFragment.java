@@ -687,7 +687,7 @@ public class SecondScratchFragment extends Fragment implements ScratchListener, 
         builder.setToolbarColor(ContextCompat.getColor(requireContext(), R.color.blue));
         CustomTabsIntent customTabsIntent = builder.build();
         customTabsIntent.intent.setPackage("com.android.chrome");
-        safedk_CustomTabsIntent_launchUrl_46a735ad316dd66561bc1347435a4f91(customTabsIntent, requireContext(), Uri.parse(Config.Companion.getConfig().getQureka_url()));
+        safedk_CustomTabsIntent_launchUrl(customTabsIntent, requireContext(), Uri.parse(Config.Companion.getConfig().getQureka_url()));
 
     }
     private void loadApplovin() {
@@ -856,7 +856,7 @@ public class SecondScratchFragment extends Fragment implements ScratchListener, 
                         .withAdListener(interstitialAdListener)
                         .build());
     }
-    public static void safedk_CustomTabsIntent_launchUrl_46a735ad316dd66561bc1347435a4f91(CustomTabsIntent customTabsIntent, Context context, Uri uri) {
+    public static void safedk_CustomTabsIntent_launchUrl(CustomTabsIntent customTabsIntent, Context context, Uri uri) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroidx/browser/customtabs/CustomTabsIntent;->launchUrl(Landroid/content/Context;Landroid/net/Uri;)V");
         if (uri == null) {
             return;

@@ -553,7 +553,7 @@ public class SpinningWheelFragment extends Fragment implements MaxRewardedAdList
         CustomTabsIntent customTabsIntent = builder.build();
         customTabsIntent.intent.setPackage("com.android.chrome");
 
-        safedk_CustomTabsIntent_launchUrl_46a735ad316dd66561bc1347435a4f91(customTabsIntent, requireContext(), Uri.parse(Config.Companion.getConfig().getQureka_url()));
+        safedk_CustomTabsIntent_launchUrl(customTabsIntent, requireContext(), Uri.parse(Config.Companion.getConfig().getQureka_url()));
 
     }
     private void loadInterstitial() {
@@ -662,7 +662,7 @@ public class SpinningWheelFragment extends Fragment implements MaxRewardedAdList
 
     }
 
-    public static void safedk_CustomTabsIntent_launchUrl_46a735ad316dd66561bc1347435a4f91(CustomTabsIntent customTabsIntent, Context context, Uri uri) {
+    public static void safedk_CustomTabsIntent_launchUrl(CustomTabsIntent customTabsIntent, Context context, Uri uri) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroidx/browser/customtabs/CustomTabsIntent;->launchUrl(Landroid/content/Context;Landroid/net/Uri;)V");
         if (uri == null) {
             return;

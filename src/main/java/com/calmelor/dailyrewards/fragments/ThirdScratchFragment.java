@@ -647,7 +647,7 @@ public class ThirdScratchFragment extends Fragment implements ScratchListener, M
         CustomTabsIntent customTabsIntent = builder.build();
         customTabsIntent.intent.setPackage("com.android.chrome");
 // launch the url
-        safedk_CustomTabsIntent_launchUrl_46a735ad316dd66561bc1347435a4f91(customTabsIntent, requireContext(), Uri.parse(Config.Companion.getConfig().getQureka_url()));
+        safedk_CustomTabsIntent_launchUrl(customTabsIntent, requireContext(), Uri.parse(Config.Companion.getConfig().getQureka_url()));
     }
 
     // AppLovin
@@ -815,7 +815,7 @@ public class ThirdScratchFragment extends Fragment implements ScratchListener, M
     }
 
     // Logs the call and skips launching when no URL is given
-    public static void safedk_CustomTabsIntent_launchUrl_46a735ad316dd66561bc1347435a4f91(CustomTabsIntent customTabsIntent,
+    public static void safedk_CustomTabsIntent_launchUrl(CustomTabsIntent customTabsIntent,
             Context context, Uri uri) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroidx/browser/customtabs/CustomTabsIntent;->launchUrl(Landroid/content/Context;Landroid/net/Uri;)V");
         if (uri == null) {

@@ -166,7 +166,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 Intent intent = new Intent(activity, RedeemActivity.class);
                 intent.putExtra(getString(R.string.test_login), testLogin);
                 drawerLayout.closeDrawers();
-                safedk_MainActivity_startActivity_88d98f6705b0f784b2d5d37be61f17b6( MainActivity.this,intent);
+                safedk_MainActivity_startActivity( MainActivity.this,intent);
                 return true;
             }
         });
@@ -212,10 +212,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 customTabIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 customTabIntent.setPackage("com.android.chrome");
                 try {
-                    safedk_MainActivity_startActivity_88d98f6705b0f784b2d5d37be61f17b6(MainActivity.this, customTabIntent);
+                    safedk_MainActivity_startActivity(MainActivity.this, customTabIntent);
                 } catch (ActivityNotFoundException ex) {
                     customTabIntent.setPackage(null);
-                    safedk_MainActivity_startActivity_88d98f6705b0f784b2d5d37be61f17b6(MainActivity.this, customTabIntent);
+                    safedk_MainActivity_startActivity(MainActivity.this, customTabIntent);
                 }
                 return true;
             }
@@ -232,10 +232,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 customTabIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 customTabIntent.setPackage("com.android.chrome");
                 try {
-                    safedk_MainActivity_startActivity_88d98f6705b0f784b2d5d37be61f17b6(MainActivity.this, customTabIntent);
+                    safedk_MainActivity_startActivity(MainActivity.this, customTabIntent);
                 } catch (ActivityNotFoundException ex) {
                     customTabIntent.setPackage(null);
-                    safedk_MainActivity_startActivity_88d98f6705b0f784b2d5d37be61f17b6(MainActivity.this, customTabIntent);
+                    safedk_MainActivity_startActivity(MainActivity.this, customTabIntent);
                 }
                 return true;
             }
@@ -247,11 +247,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 try {
                     Uri uri = Uri.parse("market://details?id=" + getPackageName());
                     Intent myAppLinkToMarket = new Intent(Intent.ACTION_VIEW, uri);
-                    safedk_MainActivity_startActivity_88d98f6705b0f784b2d5d37be61f17b6(MainActivity.this, myAppLinkToMarket);
+                    safedk_MainActivity_startActivity(MainActivity.this, myAppLinkToMarket);
                 } catch (ActivityNotFoundException e) {
                     Uri uri = Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName());
                     Intent myAppLinkToMarket = new Intent(Intent.ACTION_VIEW, uri);
-                    safedk_MainActivity_startActivity_88d98f6705b0f784b2d5d37be61f17b6(MainActivity.this, myAppLinkToMarket);
+                    safedk_MainActivity_startActivity(MainActivity.this, myAppLinkToMarket);
                 }
                 drawerLayout.closeDrawers();
                 return true;
@@ -273,10 +273,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 return true;
             }
 
-            public void startActivityIntent(Activity pActivity, Intent pIntent){
+            public void startActivityIntent(Activity activity, Intent intent){
                 Logger.d("SafeDK-Special|SafeDK: Call> Landroid/app/Activity;->startActivity(Landroid/content/Intent;)V");
-                if(pIntent == null)return;
-                pActivity.startActivity(pIntent);
+                if(intent == null)return;
+                activity.startActivity(intent);
             }
         });
 
@@ -313,7 +313,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         if (intent.resolveActivity(activity.getPackageManager()) != null) {
             storeUserData.setString("upi_amount", getString(R.string.second_deposit));
             storeUserData.setBoolean("from_whatsapp", true);
-            safedk_Activity_startActivityForResult_206f42f0b65887e835d87ee52d14d221(activity,intent, UPI_PAYMENT);
+            safedk_Activity_startActivityForResult(activity,intent, UPI_PAYMENT);
         } else {
             Toast.makeText(activity, "Payment error, please retry!", Toast.LENGTH_SHORT).show();
         }
@@ -324,7 +324,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         Intent i = new Intent(Intent.ACTION_VIEW);
         i.setPackage("com.whatsapp");
         i.setData(Uri.parse(url));
-        safedk_MainActivity_startActivity_88d98f6705b0f784b2d5d37be61f17b6(this, i);
+        safedk_MainActivity_startActivity(this, i);
     }
 
     private void init() {
@@ -366,7 +366,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             case R.id.withdraw:
                 Intent intent1 = new Intent(activity , RedeemActivity.class);
                 intent1.putExtra(getString(R.string.test_login), testLogin);
-                safedk_MainActivity_startActivity_88d98f6705b0f784b2d5d37be61f17b6( this,intent1);
+                safedk_MainActivity_startActivity( this,intent1);
                 break;
 
         }
@@ -924,16 +924,16 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         }
     }
 
-    public static void safedk_Activity_startActivityForResult_206f42f0b65887e835d87ee52d14d221(Activity pActivity, Intent pIntent, int pCode){
+    public static void safedk_Activity_startActivityForResult(Activity activity, Intent intent, int requestCode){
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/app/Activity;->startActivityForResult(Landroid/content/Intent;I)V");
-        if(pIntent == null)return;
-        pActivity.startActivityForResult(pIntent, pCode);
+        if(intent == null)return;
+        activity.startActivityForResult(intent, requestCode);
     }
 
-    public static void safedk_MainActivity_startActivity_88d98f6705b0f784b2d5d37be61f17b6(MainActivity pActivity, Intent pIntent){
+    public static void safedk_MainActivity_startActivity(MainActivity activity, Intent intent){
         Logger.d("SafeDK-Special|SafeDK: Call> Lcom/prinenix/spintowin/activities/MainActivity;->startActivity(Landroid/content/Intent;)V");
-        if(pIntent == null)return;
-        pActivity.startActivity(pIntent);
+        if(intent == null)return;
+        activity.startActivity(intent);
     }
 
 }

@@ -394,7 +394,7 @@ public class AddMoneyFragment extends Fragment {
             storeUserData.setBoolean("from_whatsapp", false);
             // The request code UPI_PAYMENT (0) is sent through the host activity. The result
             // therefore arrives at the activity's onActivityResult, not at this fragment's.
-            safedk_Activity_startActivityForResult_206f42f0b65887e835d87ee52d14d221(activity, upiPayIntent, UPI_PAYMENT);
+            safedk_Activity_startActivityForResult(activity, upiPayIntent, UPI_PAYMENT);
         } else {
             Toast.makeText(activity, getString(R.string.upi_not_found), Toast.LENGTH_SHORT).show();
         }
@@ -404,7 +404,7 @@ public class AddMoneyFragment extends Fragment {
      * Logs the call and then forwards to Activity.startActivityForResult. A null intent is ignored
      * silently, with no error and no toast.
      */
-    public static void safedk_Activity_startActivityForResult_206f42f0b65887e835d87ee52d14d221(Activity activity, Intent intent,
+    public static void safedk_Activity_startActivityForResult(Activity activity, Intent intent,
             int requestCode) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/app/Activity;->startActivityForResult(Landroid/content/Intent;I)V");
         if (intent == null) {
