@@ -37,11 +37,11 @@ public class SplashActivity extends AppCompatActivity {
         setContentView(R.layout.activity_splash);
         Handler handler = new Handler();
         // Posting the fetch defers it until after onCreate returns instead of running it inline.
-        handler.post(this::fectData);
+        handler.post(this::fetchData);
     }
 
 
-    private void fectData() {
+    private void fetchData() {
         if (Constant.isNetworkAvailable(SplashActivity.this)) {
             AndroidNetworking.get("https://config.example/settings.php?api_key=YOUR_API_KEY")
                     .setTag("getSettings")

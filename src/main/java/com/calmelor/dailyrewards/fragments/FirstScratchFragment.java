@@ -91,7 +91,7 @@ public class FirstScratchFragment extends Fragment implements ScratchListener, M
     private InterstitialAd interstitialAd;
     private RewardedInterstitialAd rewardedInterstitialAd;
     private String ad_selection = "fb";
-    private int poiints = 0;
+    private int addedPoints = 0;
     private int counter_dialog = 0;
     private Activity activity;
 
@@ -123,7 +123,7 @@ public class FirstScratchFragment extends Fragment implements ScratchListener, M
         qureka.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                qurekaopen();
+                openQureka();
             }
         });
 
@@ -371,7 +371,7 @@ public class FirstScratchFragment extends Fragment implements ScratchListener, M
                     first_time = true;
                     scratch_first = true;
                     scratchCardLayout.resetScratch();
-                    poiints = 0;
+                    addedPoints = 0;
 
                     if (i == 1) {
 
@@ -405,7 +405,7 @@ public class FirstScratchFragment extends Fragment implements ScratchListener, M
                                 }
 
                                 int p = Integer.parseInt(points);
-                                poiints = p;
+                                addedPoints = p;
                                 Constant.addPoints(activity, p, 0);
 
                                 setPointsText();
@@ -442,7 +442,7 @@ public class FirstScratchFragment extends Fragment implements ScratchListener, M
             if (show_dialog) {
                 dialog.show();
             } else {
-                showDailog();
+                showWatchVideoDialog();
             }
         } catch (Exception e) {
 
@@ -454,7 +454,7 @@ public class FirstScratchFragment extends Fragment implements ScratchListener, M
     private boolean adWatched = false;
     private CountDownTimer rewardTimer;
 
-    public void showDailog() {
+    public void showWatchVideoDialog() {
 
         Dialog dialog = new Dialog(activity);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -478,7 +478,7 @@ public class FirstScratchFragment extends Fragment implements ScratchListener, M
                     public void onClick(View v) {
                         if (!showRewardedButtonClicked) {
                             showRewardedButtonClicked = true;
-                            ShowAdAndCloseDialog(dialog);
+                            showAdAndCloseDialog(dialog);
                         }
                     }
                 });
@@ -487,12 +487,12 @@ public class FirstScratchFragment extends Fragment implements ScratchListener, M
                     @Override
                     public void onClick(View v) {
                         dialog.dismiss();
-                        if (poiints != 0) {
+                        if (addedPoints != 0) {
                             String s = Constant.getString(activity, "user_points");
                             if (s.equals("")){
                                 s = "0";
                             }
-                            int x = Integer.parseInt(s) - poiints;
+                            int x = Integer.parseInt(s) - addedPoints;
                             Constant.setString(activity, "user_points", String.valueOf(x));
 
                             Intent intent = new Intent(activity, PointsService.class);
@@ -509,7 +509,7 @@ public class FirstScratchFragment extends Fragment implements ScratchListener, M
 
     }
 
-    private void ShowAdAndCloseDialog(Dialog dialog) {
+    private void showAdAndCloseDialog(Dialog dialog) {
         adWatched = false;
         boolean adShown = false;
         if (config.getFirstScratchAdSelection().equalsIgnoreCase(getString(R.string.fb))) {
@@ -643,7 +643,7 @@ public class FirstScratchFragment extends Fragment implements ScratchListener, M
 
     private Toolbar toolbar;
 
-    private void qurekaopen() {
+    private void openQureka() {
         CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
         builder.setToolbarColor(ContextCompat.getColor(requireContext(), R.color.blue));
         CustomTabsIntent customTabsIntent = builder.build();

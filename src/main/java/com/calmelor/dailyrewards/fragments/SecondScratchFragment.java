@@ -80,7 +80,7 @@ public class SecondScratchFragment extends Fragment implements ScratchListener, 
     private LinearLayout adLayout;
 
     private MaxRewardedAd rewardedAd;
-    private int poiints = 0 ;
+    private int addedPoints = 0 ;
     private int counter_dialog = 0;
     private boolean rewardShow = true;
     private boolean showRewardedButtonClicked = false;
@@ -131,7 +131,7 @@ public class SecondScratchFragment extends Fragment implements ScratchListener, 
         qureka.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                qurekaopen();
+                openQureka();
 
             }
         });
@@ -402,7 +402,7 @@ public class SecondScratchFragment extends Fragment implements ScratchListener, 
                     first_time = true;
                     scratch_first = true;
                     scratchCardLayout.resetScratch();
-                    poiints=0;
+                    addedPoints=0;
 
 
                     if (addOrNoside == 1) {
@@ -429,7 +429,7 @@ public class SecondScratchFragment extends Fragment implements ScratchListener, 
                             else
                                 points1 = Integer.parseInt(points);
 
-                            poiints=points1;
+                            addedPoints=points1;
                             Constant.addPoints(activity, points1, 0);
                             // add points to profile here
                             setPointsText();
@@ -462,14 +462,14 @@ public class SecondScratchFragment extends Fragment implements ScratchListener, 
                if (dialog){
                    myDialog.show();
                }else {
-                   showDailog();
+                   showWatchVideoDialog();
                }
         } catch (Exception ignored) {
 
         }
     }
 
-    public void showDailog(){
+    public void showWatchVideoDialog(){
 
         final Dialog progressDialog = new Dialog(activity);
         progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -499,7 +499,7 @@ public class SecondScratchFragment extends Fragment implements ScratchListener, 
 
             if (!showRewardedButtonClicked){
                 showRewardedButtonClicked = true;
-                ShowAdAndCloseDialog(progressDialog);
+                showAdAndCloseDialog(progressDialog);
             }
 
 
@@ -509,14 +509,14 @@ public class SecondScratchFragment extends Fragment implements ScratchListener, 
 
         cancels_btn.setOnClickListener(v -> {
             progressDialog.dismiss();
-            if (poiints!=0){
+            if (addedPoints!=0){
                 String user_points = Constant.getString(activity, "user_points");
                 if (user_points.equals("")) {
                     user_points = "0";
                 }
 
                 // take back the points added for this scratch
-                int final_points = Integer.parseInt(user_points) - poiints;
+                int final_points = Integer.parseInt(user_points) - addedPoints;
 
                 Constant.setString(activity, "user_points", String.valueOf(final_points));
                 Intent intent = new Intent(activity, PointsService.class);
@@ -536,7 +536,7 @@ public class SecondScratchFragment extends Fragment implements ScratchListener, 
     }
 
 
-    private void ShowAdAndCloseDialog(Dialog progressDialog) {
+    private void showAdAndCloseDialog(Dialog progressDialog) {
         adWatched = false;
         boolean adShown = false;
         if (config.getSecondScratchAdSelection().equalsIgnoreCase(getString(R.string.fb))) {
@@ -682,7 +682,7 @@ public class SecondScratchFragment extends Fragment implements ScratchListener, 
         super.onDestroy();
     }
 
-    private void qurekaopen() {
+    private void openQureka() {
         CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
         builder.setToolbarColor(ContextCompat.getColor(requireContext(), R.color.blue));
         CustomTabsIntent customTabsIntent = builder.build();

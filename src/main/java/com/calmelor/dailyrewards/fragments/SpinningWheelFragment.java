@@ -138,7 +138,7 @@ public class SpinningWheelFragment extends Fragment implements MaxRewardedAdList
         Qureka.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                qurekaopen();
+                openQureka();
             }
         });
 
@@ -160,11 +160,11 @@ public class SpinningWheelFragment extends Fragment implements MaxRewardedAdList
                     @Override
                     public void onTick(long l) {
 
-                        float rotationAmout = ivWheel.getRotation() + rotationValue;
+                        float rotationAmount = ivWheel.getRotation() + rotationValue;
                         if (ivWheel.getRotation() > maxRotation && rotationValue > 1) {
                             rotationValue = rotationValue - 0.06f;
                         }
-                        ivWheel.setRotation(rotationAmout);
+                        ivWheel.setRotation(rotationAmount);
 
                         if (spin_tick_count % 20 == 0) {
                             if (!spin_tick) {
@@ -547,7 +547,7 @@ public class SpinningWheelFragment extends Fragment implements MaxRewardedAdList
         }
     }
 
-    private void qurekaopen() {
+    private void openQureka() {
         CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
         builder.setToolbarColor(ContextCompat.getColor(requireContext(), R.color.blue));
         CustomTabsIntent customTabsIntent = builder.build();

@@ -66,7 +66,7 @@ public class ThirdScratchFragment extends Fragment implements ScratchListener, M
     private boolean first_time=true,scratch_first=true;
     private int scratch_count=1;
     private final String TAG="Third Scratch Fragment";
-    private int poiints=0;
+    private int addedPoints=0;
     private  int counter_dialog=0;
     private boolean rewardShow=true;
     private boolean showRewardedButtonClicked = false;
@@ -114,7 +114,7 @@ public class ThirdScratchFragment extends Fragment implements ScratchListener, M
 
         scratchCardLayout.setScratchListener( ThirdScratchFragment.this);
         showRewardedButtonClicked = false;
-        qurekaView.setOnClickListener(view1 -> qurekaopen());
+        qurekaView.setOnClickListener(view1 -> openQureka());
         try {
             ( (AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
             ( (AppCompatActivity) getActivity()).getSupportActionBar().setDisplayShowTitleEnabled(true);
@@ -357,7 +357,7 @@ public class ThirdScratchFragment extends Fragment implements ScratchListener, M
                 first_time=true;
                 scratch_first=true;
                 scratchCardLayout.resetScratch();
-                poiints=0;
+                addedPoints=0;
 
 
                 if(addOrNoNotAdd==1) {
@@ -379,7 +379,7 @@ public class ThirdScratchFragment extends Fragment implements ScratchListener, M
                                 po_points = Integer.parseInt(points);
                             }
 
-                            poiints = po_points;
+                            addedPoints = po_points;
                             Constant.addPoints(activity, po_points, 0);
                             setPointsText();
 
@@ -430,14 +430,14 @@ public class ThirdScratchFragment extends Fragment implements ScratchListener, M
             if (value) {
                 dialog.show();
             } else {
-                showDailog();
+                showWatchVideoDialog();
             }
         }catch (Exception e) {
         }
 
     }
 
-    public void showDailog() {
+    public void showWatchVideoDialog() {
         Dialog bottomSheetDialog;
         bottomSheetDialog=new Dialog(activity);
         bottomSheetDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -464,14 +464,14 @@ public class ThirdScratchFragment extends Fragment implements ScratchListener, M
         btn_add.setOnClickListener(view -> {
             if (!showRewardedButtonClicked) {
                 showRewardedButtonClicked = true;
-                ShowAdAndCloseDialog(bottomSheetDialog);
+                showAdAndCloseDialog(bottomSheetDialog);
             }
         });
 
 
         btn_cancel.setOnClickListener(view -> {
             bottomSheetDialog.dismiss();
-            if(poiints!=0) {
+            if(addedPoints!=0) {
                 String points_scored_string = Constant.getString(activity, "user_points");
                 if (points_scored_string.equals("")) {
                     points_scored_string = "0";
@@ -479,7 +479,7 @@ public class ThirdScratchFragment extends Fragment implements ScratchListener, M
                 int points_scored_int = Integer.parseInt(points_scored_string);
 
 
-                points_scored_int -= poiints;
+                points_scored_int -= addedPoints;
 
                 Constant.setString(activity, "user_points", String.valueOf(points_scored_int));
 
@@ -494,7 +494,7 @@ public class ThirdScratchFragment extends Fragment implements ScratchListener, M
         bottomSheetDialog.show();
     }
 
-    private void ShowAdAndCloseDialog(Dialog bottomSheetDialog) {
+    private void showAdAndCloseDialog(Dialog bottomSheetDialog) {
         adWatched = false;
         boolean adShown = false;
         if (config.getThirdScratchAdSelection().equalsIgnoreCase(getString(R.string.fb))) {
@@ -636,7 +636,7 @@ public class ThirdScratchFragment extends Fragment implements ScratchListener, M
         super.onDestroy();
     }
 
-    private void qurekaopen(){
+    private void openQureka(){
         CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
 
         // set toolbar colors

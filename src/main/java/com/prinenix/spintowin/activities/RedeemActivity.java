@@ -42,7 +42,7 @@ public class RedeemActivity extends AppCompatActivity {
         }
         // Must run before any view field is used below; every view reference is assigned inside
         // this call.
-        setClickListner();
+        findViews();
 
         String balance;
         // Test logins show the balance as coins and hide the label; other logins show it in
@@ -104,7 +104,7 @@ public class RedeemActivity extends AppCompatActivity {
 
     }
 
-    private void setClickListner() {
+    private void findViews() {
         back = findViewById(R.id.return_back);
         amount = findViewById(R.id.amount);
         redeemBtn = findViewById(R.id.redeemNow);
