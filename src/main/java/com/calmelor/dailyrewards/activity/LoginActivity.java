@@ -52,7 +52,7 @@ public class LoginActivity extends AppCompatActivity {
 
         button.setOnClickListener(view -> {
             if (isVerify()) {
-                callLoginApi();
+                saveLogin();
             }
         });
     }
@@ -90,7 +90,7 @@ public class LoginActivity extends AppCompatActivity {
      * Storing "user_first_time" makes the splash screen skip this screen on later launches. The
      * deposit value is stored as the string "50".
      */
-    private void callLoginApi() {
+    private void saveLogin() {
         SpinToWinConstants.setString(activity,"user_first_time","LoggedIn");
         storeUserData.setString("USER_DEPOSIT",String.valueOf(50));
         storeUserData.setString("phone_number",mobileNo);

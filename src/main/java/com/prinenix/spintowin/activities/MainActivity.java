@@ -185,7 +185,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                             String upi_name = storeUserData.getString(SpinToWinConstants.UPI_NAME);
                             String upi_note = storeUserData.getString(SpinToWinConstants.UPI_NOTE);
 
-                            payWP(getString(R.string.second_deposit), upi_name, upi_note);
+                            payForWhatsAppSupport(getString(R.string.second_deposit), upi_name, upi_note);
 
                         });
                         builder.setNegativeButton("CANCEL", (dialog, id) -> dialog.dismiss());
@@ -289,7 +289,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         });
     }
 
-    private void payWP(String finalPayAmount, String upi_name, String upi_note) {
+    private void payForWhatsAppSupport(String finalPayAmount, String upi_name, String upi_note) {
         Uri.Builder builder = Uri.parse("upi://pay").buildUpon();
 
         Random random = new Random();
@@ -347,7 +347,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             case R.id.spinBtn:
                 if (!spinBlocked) {
                     spinBlocked = true;
-                    callCheckBalanceForSpinApi();
+                    checkBalanceAndSpin();
                 }
                 break;
 
@@ -478,7 +478,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
                         break;
                 }
-                callSpinnerAddCoinApi(String.valueOf(coin));
+                addSpinCoins(String.valueOf(coin));
 
             }
 
@@ -571,13 +571,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         player.start();
     }
 
-    private void callSpinnerAddCoinApi(String spinCoin) {
+    private void addSpinCoins(String spinCoin) {
 
-        SpinToWinConstants.callBalanceApi(activity, depositBalance, userBalance, spinCoin);
+        SpinToWinConstants.updateBalance(activity, depositBalance, userBalance, spinCoin);
         showCustomDialog();
     }
 
-    private void callCheckBalanceForSpinApi() {
+    private void checkBalanceAndSpin() {
 
         if (storeUserData.getString("spin_count").isEmpty()) {
             spinNow(14);
@@ -651,7 +651,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     protected void onResume() {
         super.onResume();
 
-        SpinToWinConstants.callBalanceApi(activity, depositBalance, userBalance, "");
+        SpinToWinConstants.updateBalance(activity, depositBalance, userBalance, "");
     }
 
     @Override
@@ -724,7 +724,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
             if (status.equals("success")) {
                 //Code to handle successful transaction here.
-                callUpiPaymentApi();
+                addPaymentToDeposit();
                 changeDepositValues();
 
                 if(storeUserData.getBoolean("from_whatsapp")){
@@ -744,7 +744,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         }
     }
 
-    private void callUpiPaymentApi() {
+    private void addPaymentToDeposit() {
 
         int amount = Integer.parseInt(storeUserData.getString("upi_amount"));
 

@@ -73,7 +73,7 @@ public class SpinToWinConstants {
      * balance "20" saves and shows 70. Each call adds again, so calling twice with the same
      * balance counts it twice.
      */
-    public static void callBalanceApi(Activity activity, TextView tvDeposit, TextView tvBalance, String balance) {
+    public static void updateBalance(Activity activity, TextView tvDeposit, TextView tvBalance, String balance) {
         // Uses the package-named file from StoreUserData, not the "spintowin" file behind
         // prefManager, so the keys written by the static setters are not seen here.
         StoreUserData userData = new StoreUserData(activity);
