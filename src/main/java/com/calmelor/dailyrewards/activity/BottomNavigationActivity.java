@@ -51,9 +51,9 @@ public class BottomNavigationActivity extends AppCompatActivity implements Navig
         try {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setDisplayShowHomeEnabled(true);
-            TextView toolbarText = (TextView)toolbar.findViewById(R.id.toolbarText);
+            TextView toolbarText = toolbar.findViewById(R.id.toolbarText);
             toolbarText.setText(getResources().getString(R.string.app_name));
-            points_textView = (TextView)toolbar.findViewById(R.id.points_text_in_toolbar);
+            points_textView = toolbar.findViewById(R.id.points_text_in_toolbar);
             toolbar.setNavigationOnClickListener(v -> onBackPressed());
         } catch (Exception e) {
             e.printStackTrace();

@@ -311,14 +311,14 @@ public class SecondScratchFragment extends Fragment implements ScratchListener, 
         myDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         myDialog.setCancelable(false);
 
-        ImageView p_image = (ImageView) myDialog.findViewById(R.id.points_image);
-        TextView hooray = (TextView) myDialog.findViewById(R.id.hooray_text);
-        TextView more = (TextView) myDialog.findViewById(R.id.more_text);
-        LinearLayout points_layout = (LinearLayout) myDialog.findViewById(R.id.points_layout);
-        TextView points_scored = (TextView) myDialog.findViewById(R.id.points_scored);
-        TextView title_text_points = (TextView) myDialog.findViewById(R.id.title_text_points);
-        TextView ponts = (TextView) myDialog.findViewById(R.id.points);
-        AppCompatButton add_btn = (AppCompatButton) myDialog.findViewById(R.id.add_btn);
+        ImageView p_image = myDialog.findViewById(R.id.points_image);
+        TextView hooray = myDialog.findViewById(R.id.hooray_text);
+        TextView more = myDialog.findViewById(R.id.more_text);
+        LinearLayout points_layout = myDialog.findViewById(R.id.points_layout);
+        TextView points_scored = myDialog.findViewById(R.id.points_scored);
+        TextView title_text_points = myDialog.findViewById(R.id.title_text_points);
+        TextView ponts = myDialog.findViewById(R.id.points);
+        AppCompatButton add_btn = myDialog.findViewById(R.id.add_btn);
 
         if (Constant.isNetworkAvailable(activity)) {
 
@@ -477,11 +477,11 @@ public class SecondScratchFragment extends Fragment implements ScratchListener, 
         progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         progressDialog.setCancelable(false);
 
-        ImageView p_image = (ImageView) progressDialog.findViewById(R.id.points_image);
-        TextView title_text_points = (TextView) progressDialog.findViewById(R.id.title_text_points);
-        TextView ponts = (TextView) progressDialog.findViewById(R.id.points);
-        AppCompatButton add_btn = (AppCompatButton) progressDialog.findViewById(R.id.add_btn);
-        AppCompatButton cancels_btn = (AppCompatButton) progressDialog.findViewById(R.id.cancel_btn);
+        ImageView p_image = progressDialog.findViewById(R.id.points_image);
+        TextView title_text_points = progressDialog.findViewById(R.id.title_text_points);
+        TextView ponts = progressDialog.findViewById(R.id.points);
+        AppCompatButton add_btn = progressDialog.findViewById(R.id.add_btn);
+        AppCompatButton cancels_btn = progressDialog.findViewById(R.id.cancel_btn);
 
 
 
