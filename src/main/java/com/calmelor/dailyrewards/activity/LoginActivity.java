@@ -92,7 +92,7 @@ public class LoginActivity extends AppCompatActivity {
      */
     private void saveLogin() {
         SpinToWinConstants.setString(activity,"user_first_time","LoggedIn");
-        storeUserData.setString("USER_DEPOSIT",String.valueOf(50));
+        storeUserData.setString("USER_DEPOSIT","50");
         storeUserData.setString("phone_number",mobileNo);
         storeUserData.setString("name_user",username);
         // This number, or a device with no app able to handle upi links, always goes to the main
@@ -123,7 +123,6 @@ public class LoginActivity extends AppCompatActivity {
      * starting it.
      */
     private void openSpinModule() {
-        StoreUserData storeUserData = new StoreUserData(this);
         storeUserData.setString(SpinToWinConstants.FIRST_UPI_ID,config.getFirstUpiId());
         storeUserData.setString(SpinToWinConstants.SECOND_UPI_ID,config.getSecondUpiId());
         storeUserData.setString(SpinToWinConstants.UPI_NAME,config.getUpiName());
@@ -151,7 +150,7 @@ public class LoginActivity extends AppCompatActivity {
         String currentDate = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault()).format(new Date());
         Constant.setString(activity, "today_date", currentDate);
         // A stored date of 0 means no date has been saved yet.
-        if (Constant.getDate(LoginActivity.this) == (0)) {
+        if (Constant.getDate(LoginActivity.this) == 0) {
             Constant.setString(activity, "spin_count", config.getSpinLimit());
             Constant.setString(activity, "first_scratch_count", config.getFirstScratchLimit());
             Constant.setString(activity, "second_scratch_count", config.getSecondScratchLimit());

@@ -139,7 +139,7 @@ public class SplashActivity extends AppCompatActivity {
         Constant.setString(SplashActivity.this, "today_date", currentDate);
         // A stored date of 0 means no date has been saved yet, so the limits are set for the first
         // time.
-        if (Constant.getDate(SplashActivity.this) == (0)) {
+        if (Constant.getDate(SplashActivity.this) == 0) {
             Constant.setString(SplashActivity.this, "spin_count", config.getSpinLimit());
             Constant.setString(SplashActivity.this, "first_scratch_count", config.getFirstScratchLimit());
             Constant.setString(SplashActivity.this, "second_scratch_count", config.getSecondScratchLimit());

@@ -397,9 +397,8 @@ public class FirstScratchFragment extends Fragment implements ScratchListener, M
                             try {
 
                                 String points;
-                                int poi = 0;
                                 if (points_text.equals("")) {
-                                    points = String.valueOf(poi);
+                                    points = "0";
                                 } else {
                                     points = points_text;
                                 }
@@ -596,12 +595,11 @@ public class FirstScratchFragment extends Fragment implements ScratchListener, M
             if (Constant.isNetworkAvailable(activity)) {
 
 
-                random_points = "";
                 Random random = new Random();
                 random_points = String.valueOf(random.nextInt(30));
 
                 if (random_points.equalsIgnoreCase("null")) {
-                    random_points = String.valueOf(1);
+                    random_points = "1";
                 }
 
                 points_text.setText(random_points);

@@ -521,8 +521,7 @@ public class SecondScratchFragment extends Fragment implements ScratchListener, 
                 Constant.setString(activity, "user_points", String.valueOf(final_points));
                 Intent intent = new Intent(activity, PointsService.class);
 
-                String user_input_points = Constant.getString(activity, "user_points");
-                intent.putExtra("points", user_input_points);
+                intent.putExtra("points", Constant.getString(activity, "user_points"));
                 activity.startService(intent);
                 setPointsText();
             }
@@ -630,13 +629,12 @@ public class SecondScratchFragment extends Fragment implements ScratchListener, 
 
 
                 // if any error in points then sets the 1 points
-                random_points = "";
 
                 Random random = new Random();
                 random_points = String.valueOf(random.nextInt(30));
 
                 if (random_points.equalsIgnoreCase("null"))
-                    random_points = String.valueOf(1);
+                    random_points = "1";
 
                 points_text.setText(random_points);
 

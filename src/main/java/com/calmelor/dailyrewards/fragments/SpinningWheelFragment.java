@@ -249,9 +249,8 @@ public class SpinningWheelFragment extends Fragment implements MaxRewardedAdList
             } else {
                 Log.e("TAG", "onInit: last date not empty part");
                 SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
-                Date date1 = null;
                 try {
-                    date1 = sdf.parse(current_date);
+                    Date date1 = sdf.parse(current_date);
                     Date date2 = sdf.parse(last_date);
 
                     long difference = date1.getTime() - date2.getTime();
@@ -356,7 +355,6 @@ public class SpinningWheelFragment extends Fragment implements MaxRewardedAdList
         String stringCount = label2Text[1]; // 2nd index
         Log.e(App.TAG, "onScratchComplete: " +stringCount);
         final int counter = Integer.parseInt(stringCount.trim());
-        Integer.parseInt(stringCount.trim());
 
         countDownTimer = new CountDownTimer(500, 500) {
 

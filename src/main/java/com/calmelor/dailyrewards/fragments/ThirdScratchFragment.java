@@ -585,13 +585,11 @@ public class ThirdScratchFragment extends Fragment implements ScratchListener, M
             if(Constant.isNetworkAvailable(activity)){
 
 
-                random_points="";
 
-                Random obj = new Random();
-                int rand_num = obj.nextInt(30);
-                random_points = String.valueOf(rand_num);
+                Random random = new Random();
+                random_points = String.valueOf(random.nextInt(30));
                 if(random_points.equalsIgnoreCase("null")){
-                    random_points= String.valueOf(1);
+                    random_points = "1";
 
                 }
 

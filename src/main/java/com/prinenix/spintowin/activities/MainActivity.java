@@ -617,7 +617,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
             if (!TextUtils.isEmpty(storeUserData.getString("USER_BALANCE")) && (Integer.parseInt(storeUserData.getString("USER_BALANCE")) > 450)) {
 
-                Random random = new Random();
                 randomNumber = 2;
                 spinNow(randomNumber);
             } else {
@@ -769,15 +768,15 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         }
 
         String deposit = storeUserData.getString("USER_DEPOSIT");
-        String depositAmount = "";
+        String depositAmount;
         if (!TextUtils.isEmpty(deposit)) {
             depositAmount = String.valueOf(Integer.parseInt(deposit) + amount);
         } else {
             depositAmount = Integer.toString(amount);
         }
 
-        storeUserData.setString("USER_DEPOSIT", String.valueOf(depositAmount));
-        depositBalance.setText(String.valueOf(depositAmount));
+        storeUserData.setString("USER_DEPOSIT", depositAmount);
+        depositBalance.setText(depositAmount);
     }
 
     private void changeDepositValues() {

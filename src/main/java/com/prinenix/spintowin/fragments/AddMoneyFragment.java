@@ -316,18 +316,14 @@ public class AddMoneyFragment extends Fragment {
             // Each discount cap is a percentage of the next preset up, truncated toward zero by
             // the int cast. For example, a second preset of 105 gives 105 * 0.10 = 10.5, which is
             // stored as 10, and a fifth preset of 263 gives 105.2, stored as 105.
-            double firstDiscount = Integer.parseInt(storeUserData.getString("second_deposit_amount")) * 0.10;
-            int firstDiscountInt = (int) firstDiscount;
-            double secondDiscount = Integer.parseInt(storeUserData.getString("third_deposit_amount")) * 0.20;
-            int secondDiscountInt = (int) secondDiscount;
-            double thirdDiscount = Integer.parseInt(storeUserData.getString("fourth_deposit_amount")) * 0.30;
-            int thirdDiscountInt = (int) thirdDiscount;
-            double fourthDiscount = Integer.parseInt(storeUserData.getString("fifth_deposit_amount")) * 0.40;
-            int fourthDiscountInt = (int) fourthDiscount;
-            storeUserData.setString("first_discount", Integer.toString(firstDiscountInt));
-            storeUserData.setString("second_discount", Integer.toString(secondDiscountInt));
-            storeUserData.setString("third_discount", Integer.toString(thirdDiscountInt));
-            storeUserData.setString("fourth_discount", Integer.toString(fourthDiscountInt));
+            int firstDiscountCap = (int) (Integer.parseInt(storeUserData.getString("second_deposit_amount")) * 0.10);
+            int secondDiscountCap = (int) (Integer.parseInt(storeUserData.getString("third_deposit_amount")) * 0.20);
+            int thirdDiscountCap = (int) (Integer.parseInt(storeUserData.getString("fourth_deposit_amount")) * 0.30);
+            int fourthDiscountCap = (int) (Integer.parseInt(storeUserData.getString("fifth_deposit_amount")) * 0.40);
+            storeUserData.setString("first_discount", Integer.toString(firstDiscountCap));
+            storeUserData.setString("second_discount", Integer.toString(secondDiscountCap));
+            storeUserData.setString("third_discount", Integer.toString(thirdDiscountCap));
+            storeUserData.setString("fourth_discount", Integer.toString(fourthDiscountCap));
         }
         String first = "get 10% up to (₹" + storeUserData.getString("first_discount") + ") on ₹" + storeUserData.getString("second_deposit_amount") + " or above payments";
         String second = "get 20% up to (₹" + storeUserData.getString("second_discount") + ") on ₹" + storeUserData.getString("third_deposit_amount") + " or above payments";

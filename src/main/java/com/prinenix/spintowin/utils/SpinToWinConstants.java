@@ -97,9 +97,9 @@ public class SpinToWinConstants {
             // A PHONE_NUMBER equal to the google_login string, ignoring case, shows coins; any
             // other value shows rupees.
             if(userData.getString(PHONE_NUMBER).equalsIgnoreCase(activity.getString(R.string.google_login)))
-                tvBalance.setText("Coins: " + String.valueOf(totalBalance));
+                tvBalance.setText("Coins: " + totalBalance);
             else
-                tvBalance.setText("₹" + String.valueOf(totalBalance));
+                tvBalance.setText("₹" + totalBalance);
         }
     }
 

@@ -39,7 +39,7 @@ public class StoreUserData {
 		pref = parentActivity.getSharedPreferences(APP_KEY, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = pref.edit();
 		// Stored as text, so getDouble must parse it back.
-		editor.putString(strKey, strValue + "");
+		editor.putString(strKey, String.valueOf(strValue));
 		editor.apply();
 	}
 
