@@ -242,10 +242,10 @@ public class FirstScratchFragment extends Fragment implements ScratchListener, M
     }
 
 
-    private void setScratchCount(String s) {
+    private void setScratchCount(String count) {
 
-        if (s != null && !s.equalsIgnoreCase("")) {
-            scratch_count_textView.setText("Your Today Scratch Count left = " + s);
+        if (count != null && !count.equalsIgnoreCase("")) {
+            scratch_count_textView.setText("Your Today Scratch Count left = " + count);
         }
 
     }
@@ -259,11 +259,11 @@ public class FirstScratchFragment extends Fragment implements ScratchListener, M
             Log.e("onScratch", "Complete");
             Log.e("onScratch", "Complete" + random_points);
 
-            String[] s = scratch_count_textView.getText().toString().split("=", 2);
-            String s1 = s[1];
-            Log.e(TAG, "onScratchComplete: " + s1);
-            int counter = Integer.parseInt(s1.trim());
-            counter_dialog = Integer.parseInt(s1.trim());
+            String[] parts = scratch_count_textView.getText().toString().split("=", 2);
+            String count_text = parts[1];
+            Log.e(TAG, "onScratchComplete: " + count_text);
+            int counter = Integer.parseInt(count_text.trim());
+            counter_dialog = Integer.parseInt(count_text.trim());
 
             if (counter > 0) {
                 if (scratch_count == Integer.parseInt(getResources().getString(R.string.rewarded_and_interstitial_ads_between_count))) {
@@ -289,7 +289,7 @@ public class FirstScratchFragment extends Fragment implements ScratchListener, M
 
     private boolean rewardShow = true;
 
-    private void showDialogPoints(int i, String points_text, int counter, boolean show_dialog, boolean show_ad) {
+    private void showDialogPoints(int hasChance, String points_text, int counter, boolean show_dialog, boolean show_ad) {
 
         Dialog dialog = new Dialog(activity);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -308,7 +308,7 @@ public class FirstScratchFragment extends Fragment implements ScratchListener, M
 
         if (Constant.isNetworkAvailable(activity)) {
 
-            if (i == 1) {
+            if (hasChance == 1) {
 
                 if (points_text.equals("0")) {
 
@@ -373,7 +373,7 @@ public class FirstScratchFragment extends Fragment implements ScratchListener, M
                     scratchCardLayout.resetScratch();
                     addedPoints = 0;
 
-                    if (i == 1) {
+                    if (hasChance == 1) {
 
                         if (points_text.equals("0") || points_text.equalsIgnoreCase("no")) {
 
@@ -403,9 +403,9 @@ public class FirstScratchFragment extends Fragment implements ScratchListener, M
                                     points = points_text;
                                 }
 
-                                int p = Integer.parseInt(points);
-                                addedPoints = p;
-                                Constant.addPoints(activity, p, 0);
+                                int points_won = Integer.parseInt(points);
+                                addedPoints = points_won;
+                                Constant.addPoints(activity, points_won, 0);
 
                                 setPointsText();
                             } catch (NumberFormatException e) {
@@ -615,9 +615,9 @@ public class FirstScratchFragment extends Fragment implements ScratchListener, M
     @Override
     public void onScratchStarted() {
 
-        String s = scratch_count_textView.getText().toString().trim();
-        String[] s1 = s.split("=", 2);
-        int counter = Integer.parseInt(s1[1].trim());
+        String text = scratch_count_textView.getText().toString().trim();
+        String[] parts = text.split("=", 2);
+        int counter = Integer.parseInt(parts[1].trim());
         if (counter <= 0) {
             first_time = false;
             showDialogPoints(0, "0", counter, true, false);

@@ -195,14 +195,14 @@ public class SecondScratchFragment extends Fragment implements ScratchListener, 
 
     private void onInit() {
 
-        String scrach_preference = Constant.getString(activity, "second_scratch_count");
+        String second_scratch_count = Constant.getString(activity, "second_scratch_count");
 
-        if (scrach_preference.equals("0")){
+        if (second_scratch_count.equals("0")){
             Log.e("TAG", "onInit: scratch card 0" );
-            scrach_preference = "";
+            second_scratch_count = "";
         }
 
-        if (scrach_preference.equals("")) {
+        if (second_scratch_count.equals("")) {
             Log.e("TAG", "onInit: scratch card empty vala part" );
             String today_date = Constant.getString(activity, "today_date");
             Log.e("TAG", "onClick: Current Date" + today_date);
@@ -245,7 +245,7 @@ public class SecondScratchFragment extends Fragment implements ScratchListener, 
 
         } else {
             Log.e("TAG", "onInit: scracth card in preference part" );
-            setScratchCount(scrach_preference);
+            setScratchCount(second_scratch_count);
         }
 
 
@@ -253,10 +253,10 @@ public class SecondScratchFragment extends Fragment implements ScratchListener, 
     }
 
     // set scratch counts
-    private void setScratchCount(String doChallenge) {
+    private void setScratchCount(String count) {
 
-        if (doChallenge != null && !doChallenge.equalsIgnoreCase("")) {
-                scratch_count_textView.setText("Your Today Scratch Count left = " + doChallenge);
+        if (count != null && !count.equalsIgnoreCase("")) {
+                scratch_count_textView.setText("Your Today Scratch Count left = " + count);
         }
 
     }
@@ -270,10 +270,10 @@ public class SecondScratchFragment extends Fragment implements ScratchListener, 
             Log.e("onScratch", "Complete");
             Log.e("onScratch", "Complete" + random_points);
 
-            String scratch_prefrences = scratch_count_textView.getText().toString().split("=", 2)[1];
-            Log.e(TAG, "onScratchComplete: " + scratch_prefrences);
-            int counter = Integer.parseInt(scratch_prefrences.trim());
-            counter_dialog = Integer.parseInt(scratch_prefrences.trim());
+            String count_text = scratch_count_textView.getText().toString().split("=", 2)[1];
+            Log.e(TAG, "onScratchComplete: " + count_text);
+            int counter = Integer.parseInt(count_text.trim());
+            counter_dialog = Integer.parseInt(count_text.trim());
 
             if (counter<=0){
                 // no scratches left for today
@@ -303,7 +303,7 @@ public class SecondScratchFragment extends Fragment implements ScratchListener, 
         }
     }
 
-    private void showDialogPoints(int addOrNoside, String points, int counter, boolean dialog , boolean showAds) {
+    private void showDialogPoints(int hasChance, String points, int counter, boolean showDialog, boolean showAds) {
 
         final Dialog myDialog = new Dialog(activity);
         myDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -311,35 +311,35 @@ public class SecondScratchFragment extends Fragment implements ScratchListener, 
         myDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         myDialog.setCancelable(false);
 
-        ImageView p_image = myDialog.findViewById(R.id.points_image);
-        TextView hooray = myDialog.findViewById(R.id.hooray_text);
-        TextView more = myDialog.findViewById(R.id.more_text);
+        ImageView points_image = myDialog.findViewById(R.id.points_image);
+        TextView hooray_text = myDialog.findViewById(R.id.hooray_text);
+        TextView more_text = myDialog.findViewById(R.id.more_text);
         LinearLayout points_layout = myDialog.findViewById(R.id.points_layout);
         TextView points_scored = myDialog.findViewById(R.id.points_scored);
         TextView title_text_points = myDialog.findViewById(R.id.title_text_points);
-        TextView ponts = myDialog.findViewById(R.id.points);
+        TextView points_view = myDialog.findViewById(R.id.points);
         AppCompatButton add_btn = myDialog.findViewById(R.id.add_btn);
 
         if (Constant.isNetworkAvailable(activity)) {
 
             // in this condition we set the points count in dialog
-            if (addOrNoside == 1) {
+            if (hasChance == 1) {
 
                 if (points.equals("0")) {
 
                     // show dialog if users score 0 point
 
                     Log.e("TAG", "showDialogPoints: 0 points" );
-                    p_image.setVisibility(View.VISIBLE);
-                    p_image.setImageResource(R.drawable.sad);
-                    hooray.setVisibility(View.VISIBLE);
-                    hooray.setText(R.string.no_points);
-                    more.setVisibility(View.GONE);
+                    points_image.setVisibility(View.VISIBLE);
+                    points_image.setImageResource(R.drawable.sad);
+                    hooray_text.setVisibility(View.VISIBLE);
+                    hooray_text.setText(R.string.no_points);
+                    more_text.setVisibility(View.GONE);
                     points_layout.setVisibility(View.GONE);
                     title_text_points.setVisibility(View.VISIBLE);
                     title_text_points.setText(getResources().getString(R.string.better_luck));
-                    ponts.setVisibility(View.VISIBLE);
-                    ponts.setText(points);
+                    points_view.setVisibility(View.VISIBLE);
+                    points_view.setText(points);
                     add_btn.setText(getResources().getString(R.string.okk));
 
 
@@ -349,15 +349,15 @@ public class SecondScratchFragment extends Fragment implements ScratchListener, 
                     // the rewarded video was not watched in full
                     Log.e("TAG", "showDialogPoints: rewared cancel" );
 
-                    p_image.setVisibility(View.VISIBLE);
-                    p_image.setImageResource(R.drawable.sad);
-                    hooray.setVisibility(View.GONE);
-                    more.setVisibility(View.GONE);
+                    points_image.setVisibility(View.VISIBLE);
+                    points_image.setImageResource(R.drawable.sad);
+                    hooray_text.setVisibility(View.GONE);
+                    more_text.setVisibility(View.GONE);
                     points_layout.setVisibility(View.GONE);
                     title_text_points.setVisibility(View.VISIBLE);
                     title_text_points.setText(getResources().getString(R.string.not_watch_full_video));
-                    ponts.setVisibility(View.VISIBLE);
-                    ponts.setText(points);
+                    points_view.setVisibility(View.VISIBLE);
+                    points_view.setText(points);
                     add_btn.setText(getResources().getString(R.string.okk));
 
 
@@ -365,15 +365,15 @@ public class SecondScratchFragment extends Fragment implements ScratchListener, 
                     Log.e("TAG", "showDialogPoints: points" );
                     // here it is showing points scored
 
-                    p_image.setVisibility(View.GONE);
-                    hooray.setVisibility(View.VISIBLE);
-                    hooray.setText(R.string.hooray);
-                    more.setVisibility(View.VISIBLE);
+                    points_image.setVisibility(View.GONE);
+                    hooray_text.setVisibility(View.VISIBLE);
+                    hooray_text.setText(R.string.hooray);
+                    more_text.setVisibility(View.VISIBLE);
                     points_layout.setVisibility(View.VISIBLE);
                     points_scored.setText("+" + points + " Points");
                     title_text_points.setVisibility(View.GONE);
-                    ponts.setVisibility(View.GONE);
-                    ponts.setText(points);
+                    points_view.setVisibility(View.GONE);
+                    points_view.setText(points);
                     add_btn.setText(getResources().getString(R.string.add_to_wallet));
                 }
 
@@ -382,13 +382,13 @@ public class SecondScratchFragment extends Fragment implements ScratchListener, 
 
                 Log.e("TAG", "showDialogPoints: chance over" );
 
-                p_image.setVisibility(View.VISIBLE);
-                p_image.setImageResource(R.drawable.donee);
+                points_image.setVisibility(View.VISIBLE);
+                points_image.setImageResource(R.drawable.donee);
                 title_text_points.setVisibility(View.VISIBLE);
                 title_text_points.setText(getResources().getString(R.string.today_chance_over));
-                ponts.setVisibility(View.GONE);
-                hooray.setVisibility(View.GONE);
-                more.setVisibility(View.GONE);
+                points_view.setVisibility(View.GONE);
+                hooray_text.setVisibility(View.GONE);
+                more_text.setVisibility(View.GONE);
                 points_layout.setVisibility(View.GONE);
                 add_btn.setText(getResources().getString(R.string.okk));
 
@@ -405,13 +405,13 @@ public class SecondScratchFragment extends Fragment implements ScratchListener, 
                     addedPoints=0;
 
 
-                    if (addOrNoside == 1) {
+                    if (hasChance == 1) {
                         if (points.equals("0") || points.equalsIgnoreCase("no")) {
 
                             Constant.setString(activity,"second_scratch_count", String.valueOf(counter - 1));  // setting new scratch count
                             setScratchCount(Constant.getString(activity,"second_scratch_count"));
                             if (showAds) {
-                                runAds(addOrNoside, myDialog);
+                                runAds(hasChance, myDialog);
                             } else {
                                 myDialog.dismiss();
                             }
@@ -422,15 +422,15 @@ public class SecondScratchFragment extends Fragment implements ScratchListener, 
 
                         try {
 
-                            int points1 = 0 ;
+                            int points_won = 0 ;
 
                             if (points.equals(""))
-                                points1 = 0;
+                                points_won = 0;
                             else
-                                points1 = Integer.parseInt(points);
+                                points_won = Integer.parseInt(points);
 
-                            addedPoints=points1;
-                            Constant.addPoints(activity, points1, 0);
+                            addedPoints=points_won;
+                            Constant.addPoints(activity, points_won, 0);
                             // add points to profile here
                             setPointsText();
 
@@ -440,7 +440,7 @@ public class SecondScratchFragment extends Fragment implements ScratchListener, 
 
 
                             if (showAds) {
-                                runAds(addOrNoside, myDialog);
+                                runAds(hasChance, myDialog);
                             } else {
                                 myDialog.dismiss();
                             }
@@ -459,7 +459,7 @@ public class SecondScratchFragment extends Fragment implements ScratchListener, 
             return;
         }
         try {
-               if (dialog){
+               if (showDialog){
                    myDialog.show();
                }else {
                    showWatchVideoDialog();
@@ -471,26 +471,26 @@ public class SecondScratchFragment extends Fragment implements ScratchListener, 
 
     public void showWatchVideoDialog(){
 
-        final Dialog progressDialog = new Dialog(activity);
-        progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        progressDialog.setContentView(R.layout.show_points_dialog);
-        progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        progressDialog.setCancelable(false);
+        final Dialog dialog = new Dialog(activity);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(R.layout.show_points_dialog);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.setCancelable(false);
 
-        ImageView p_image = progressDialog.findViewById(R.id.points_image);
-        TextView title_text_points = progressDialog.findViewById(R.id.title_text_points);
-        TextView ponts = progressDialog.findViewById(R.id.points);
-        AppCompatButton add_btn = progressDialog.findViewById(R.id.add_btn);
-        AppCompatButton cancels_btn = progressDialog.findViewById(R.id.cancel_btn);
+        ImageView points_image = dialog.findViewById(R.id.points_image);
+        TextView title_text_points = dialog.findViewById(R.id.title_text_points);
+        TextView points_view = dialog.findViewById(R.id.points);
+        AppCompatButton add_btn = dialog.findViewById(R.id.add_btn);
+        AppCompatButton cancel_btn = dialog.findViewById(R.id.cancel_btn);
 
 
 
             // ask the user to watch a video to unlock the points
-            cancels_btn.setVisibility(View.GONE);
-            p_image.setImageResource(R.drawable.watched);
+            cancel_btn.setVisibility(View.GONE);
+            points_image.setImageResource(R.drawable.watched);
             add_btn.setText("Watch Video (Ad)");
             title_text_points.setText("Watch Full Video");
-            ponts.setText("To Unlock this Reward Points");
+            points_view.setText("To Unlock this Reward Points");
 
         // clicking this button invoke ads
 
@@ -499,7 +499,7 @@ public class SecondScratchFragment extends Fragment implements ScratchListener, 
 
             if (!showRewardedButtonClicked){
                 showRewardedButtonClicked = true;
-                showAdAndCloseDialog(progressDialog);
+                showAdAndCloseDialog(dialog);
             }
 
 
@@ -507,8 +507,8 @@ public class SecondScratchFragment extends Fragment implements ScratchListener, 
 
 
 
-        cancels_btn.setOnClickListener(v -> {
-            progressDialog.dismiss();
+        cancel_btn.setOnClickListener(v -> {
+            dialog.dismiss();
             if (addedPoints!=0){
                 String user_points = Constant.getString(activity, "user_points");
                 if (user_points.equals("")) {
@@ -530,12 +530,12 @@ public class SecondScratchFragment extends Fragment implements ScratchListener, 
 
         });
 
-        progressDialog.show();
+        dialog.show();
 
     }
 
 
-    private void showAdAndCloseDialog(Dialog progressDialog) {
+    private void showAdAndCloseDialog(Dialog dialog) {
         adWatched = false;
         boolean adShown = false;
         if (config.getSecondScratchAdSelection().equalsIgnoreCase(getString(R.string.fb))) {
@@ -564,7 +564,7 @@ public class SecondScratchFragment extends Fragment implements ScratchListener, 
             public void onFinish() {
                 rewardTimer = null;
                 showRewardedButtonClicked = false;
-                progressDialog.dismiss();
+                dialog.dismiss();
                 showDialogPoints(1, adWatched ? points_text.getText().toString().trim() : "no", counter_dialog , true , false);
             }
         };
@@ -574,7 +574,7 @@ public class SecondScratchFragment extends Fragment implements ScratchListener, 
 
     }
 
-    public void runAds(int addOrNoside, Dialog myDialog) {
+    public void runAds(int hasChance, Dialog myDialog) {
 
         if (scratch_count == Integer.parseInt(getResources().getString(R.string.rewarded_and_interstitial_ads_between_count))) {
 
@@ -652,8 +652,8 @@ public class SecondScratchFragment extends Fragment implements ScratchListener, 
     @Override
     public void onScratchStarted() {
         // if yourlimit reached  then we cannt allow to scratch card
-        String scratch_prefrences = scratch_count_textView.getText().toString().trim().split("=", 2)[1].trim();
-        int counter = Integer.parseInt(scratch_prefrences.trim());
+        String count_text = scratch_count_textView.getText().toString().trim().split("=", 2)[1].trim();
+        int counter = Integer.parseInt(count_text.trim());
 
         if (counter <= 0) {
 

@@ -83,8 +83,8 @@ public class SpinningWheelFragment extends Fragment implements MaxRewardedAdList
         activity = (Activity) context;
     }
 
-    public static SpinningWheelFragment newInstance(ReferActivity param) {
-        SpinningWheelFragment fragment = new SpinningWheelFragment(param);
+    public static SpinningWheelFragment newInstance(ReferActivity activity) {
+        SpinningWheelFragment fragment = new SpinningWheelFragment(activity);
         Bundle args = new Bundle();
         fragment.setArguments(args);
         return fragment;
@@ -131,11 +131,11 @@ public class SpinningWheelFragment extends Fragment implements MaxRewardedAdList
         ivWheel = view.findViewById(R.id.ivWheel);
 
         spinBorder = view.findViewById(R.id.spin_border);
-        View Qureka = view.findViewById(R.id.Qureka);
+        View qureka = view.findViewById(R.id.Qureka);
         spin_count_textView = view.findViewById(R.id.limit_text);
 
         Random r = new Random();
-        Qureka.setOnClickListener(new View.OnClickListener() {
+        qureka.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 openQureka();
@@ -350,11 +350,11 @@ public class SpinningWheelFragment extends Fragment implements MaxRewardedAdList
 
     private void spinCompleted() {
 
-        String ScratchText = spin_count_textView.getText().toString();
-        String[] label2Text = ScratchText.split("=", 2);
-        String stringCount = label2Text[1]; // 2nd index
-        Log.e(App.TAG, "onScratchComplete: " +stringCount);
-        final int counter = Integer.parseInt(stringCount.trim());
+        String text = spin_count_textView.getText().toString();
+        String[] parts = text.split("=", 2);
+        String count_text = parts[1];
+        Log.e(App.TAG, "onScratchComplete: " +count_text);
+        final int counter = Integer.parseInt(count_text.trim());
 
         countDownTimer = new CountDownTimer(500, 500) {
 
@@ -379,74 +379,74 @@ public class SpinningWheelFragment extends Fragment implements MaxRewardedAdList
 
     }
 
-    private void showDialogPoints(int addOrNoAddValue, String points, int counter) {
+    private void showDialogPoints(int hasChance, String points, int counter) {
 
         dialog = new Dialog(activity);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.watch_media_layout);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCancelable(false);
-        final ImageView mImageView = dialog.findViewById(R.id.points_image);
-        final TextView mTextView = dialog.findViewById(R.id.hooray_text);
-        final TextView mTextView1 = dialog.findViewById(R.id.more_text);
-        final LinearLayout mPoints = dialog.findViewById(R.id.points_layout);
-        final TextView mPointsScored = dialog.findViewById(R.id.points_scored);
-        final TextView mTitlePoints = dialog.findViewById(R.id.title_text_points);
-        final TextView mPointsView = dialog.findViewById(R.id.points);
-        AppCompatButton mButton = dialog.findViewById(R.id.add_btn);
+        final ImageView points_image = dialog.findViewById(R.id.points_image);
+        final TextView hooray_text = dialog.findViewById(R.id.hooray_text);
+        final TextView more_text = dialog.findViewById(R.id.more_text);
+        final LinearLayout points_layout = dialog.findViewById(R.id.points_layout);
+        final TextView points_scored = dialog.findViewById(R.id.points_scored);
+        final TextView title_text_points = dialog.findViewById(R.id.title_text_points);
+        final TextView points_view = dialog.findViewById(R.id.points);
+        AppCompatButton add_btn = dialog.findViewById(R.id.add_btn);
 
         if (Constant.isNetworkAvailable(activity)) {
 
-            if (addOrNoAddValue == 1) {
+            if (hasChance == 1) {
 
 
                 if (points.equals("0")) {
                     Log.e("TAG", "showDialogPoints: 0 points");
-                    mImageView.setVisibility(View.VISIBLE);
-                    mImageView.setImageResource(R.drawable.sad);
-                    mTextView.setVisibility(View.VISIBLE);
-                    mTextView.setText(R.string.no_points);
-                    mTextView1.setVisibility(View.GONE);
-                    mPoints.setVisibility(View.GONE);
-                    mTitlePoints.setVisibility(View.VISIBLE);
-                    mTitlePoints.setText(getResources().getString(R.string.better_luck));
-                    mPointsView.setVisibility(View.VISIBLE);
-                    mPointsView.setText(points);
-                    mButton.setText(getResources().getString(R.string.okk));
+                    points_image.setVisibility(View.VISIBLE);
+                    points_image.setImageResource(R.drawable.sad);
+                    hooray_text.setVisibility(View.VISIBLE);
+                    hooray_text.setText(R.string.no_points);
+                    more_text.setVisibility(View.GONE);
+                    points_layout.setVisibility(View.GONE);
+                    title_text_points.setVisibility(View.VISIBLE);
+                    title_text_points.setText(getResources().getString(R.string.better_luck));
+                    points_view.setVisibility(View.VISIBLE);
+                    points_view.setText(points);
+                    add_btn.setText(getResources().getString(R.string.okk));
 
 
                 } else {
                     Log.e("TAG", "showDialogPoints: points");
-                    mImageView.setVisibility(View.GONE);
-                    mTextView.setVisibility(View.VISIBLE);
-                    mTextView.setText(R.string.hooray);
-                    mTextView1.setVisibility(View.VISIBLE);
-                    mPoints.setVisibility(View.VISIBLE);
-                    mPointsScored.setText("+" + points + " Points");
-                    mTitlePoints.setVisibility(View.GONE);
-                    mPointsView.setVisibility(View.GONE);
-                    mButton.setText(getString(R.string.add_to_wallet));
+                    points_image.setVisibility(View.GONE);
+                    hooray_text.setVisibility(View.VISIBLE);
+                    hooray_text.setText(R.string.hooray);
+                    more_text.setVisibility(View.VISIBLE);
+                    points_layout.setVisibility(View.VISIBLE);
+                    points_scored.setText("+" + points + " Points");
+                    title_text_points.setVisibility(View.GONE);
+                    points_view.setVisibility(View.GONE);
+                    add_btn.setText(getString(R.string.add_to_wallet));
 
                 }
 
 
             } else {
                 Log.e("TAG", "showDialogPoints: chance over");
-                mImageView.setVisibility(View.VISIBLE);
-                mImageView.setImageResource(R.drawable.donee);
-                mTextView.setVisibility(View.GONE);
-                mTextView1.setVisibility(View.GONE);
-                mPoints.setVisibility(View.GONE);
-                mTitlePoints.setVisibility(View.VISIBLE);
-                mTitlePoints.setText(getResources().getString(R.string.today_chance_over));
-                mPointsView.setVisibility(View.GONE);
-                mButton.setText(getResources().getString(R.string.okk));
+                points_image.setVisibility(View.VISIBLE);
+                points_image.setImageResource(R.drawable.donee);
+                hooray_text.setVisibility(View.GONE);
+                more_text.setVisibility(View.GONE);
+                points_layout.setVisibility(View.GONE);
+                title_text_points.setVisibility(View.VISIBLE);
+                title_text_points.setText(getResources().getString(R.string.today_chance_over));
+                points_view.setVisibility(View.GONE);
+                add_btn.setText(getResources().getString(R.string.okk));
             }
 
-            mButton.setOnClickListener(new View.OnClickListener() {
+            add_btn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (addOrNoAddValue == 1) {
+                    if (hasChance == 1) {
                         if (points.equals("0") || points.equalsIgnoreCase("no")) {
                             String countMinus = String.valueOf(counter - 1);
                             Constant.setString(activity, "spin_count", countMinus);
@@ -461,8 +461,8 @@ public class SpinningWheelFragment extends Fragment implements MaxRewardedAdList
 
                             setSpinCount(Constant.getString(activity, "spin_count"));
                             try {
-                                int onlyNum = points.equals("") ? 0 : Integer.parseInt(points);
-                                Constant.addPoints(activity, onlyNum, 0);
+                                int points_won = points.equals("") ? 0 : Integer.parseInt(points);
+                                Constant.addPoints(activity, points_won, 0);
                                 setPointsText();
                             } catch (NumberFormatException e) {
                                 Log.e("TAG", "onSpinComplete: " + e.getMessage());

@@ -229,9 +229,9 @@ public class ThirdScratchFragment extends Fragment implements ScratchListener, M
 
     }
 
-    private void setScratchCount(String countt) {
-        if(countt!=null && !countt.equalsIgnoreCase("")){
-            scratch_count_textView.setText("Your Today Scratch Count left = "+countt);
+    private void setScratchCount(String count) {
+        if(count!=null && !count.equalsIgnoreCase("")){
+            scratch_count_textView.setText("Your Today Scratch Count left = "+count);
         }
     }
 
@@ -242,15 +242,15 @@ public class ThirdScratchFragment extends Fragment implements ScratchListener, M
             Log.e("onScratch", "Complete");
             Log.e("onScratch", "Complete" + random_points);
 
-            String statement = scratch_count_textView.getText().toString();
-            String[] split_stat = statement.split("=", 2);
-            String first = split_stat[1];
+            String text = scratch_count_textView.getText().toString();
+            String[] parts = text.split("=", 2);
+            String count_text = parts[1];
 
-            Log.e(TAG, "onScratchComplete: " + first);
+            Log.e(TAG, "onScratchComplete: " + count_text);
 
 
-            int counter = Integer.parseInt(first.trim());
-            counter_dialog = Integer.parseInt(first.trim());
+            int counter = Integer.parseInt(count_text.trim());
+            counter_dialog = Integer.parseInt(count_text.trim());
 
             if (counter <= 0) {
                 showDialogPoints(0, "0", counter, true,false);
@@ -279,9 +279,8 @@ public class ThirdScratchFragment extends Fragment implements ScratchListener, M
         }
     }
 
-    private void showDialogPoints(int addOrNoNotAdd, String points, int counter, boolean value, boolean showAdOnClosing) {
-        Dialog dialog;
-        dialog=new Dialog(activity);
+    private void showDialogPoints(int hasChance, String points, int counter, boolean showDialog, boolean showAdOnClosing) {
+        Dialog dialog = new Dialog(activity);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.watch_media_layout);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -290,28 +289,28 @@ public class ThirdScratchFragment extends Fragment implements ScratchListener, M
 
         ImageView pointsImage=dialog.findViewById(R.id.points_image);
 
-        TextView hoooray_text=dialog.findViewById(R.id.hooray_text);
-        TextView more_text_afetr_hooray=dialog.findViewById(R.id.more_text);
+        TextView hooray_text=dialog.findViewById(R.id.hooray_text);
+        TextView more_text=dialog.findViewById(R.id.more_text);
         LinearLayout points_layout=dialog.findViewById(R.id.points_layout);
-        TextView point_scored=dialog.findViewById(R.id.points_scored);
-        TextView title_text_points_want=dialog.findViewById(R.id.title_text_points);
+        TextView points_scored=dialog.findViewById(R.id.points_scored);
+        TextView title_text_points=dialog.findViewById(R.id.title_text_points);
         TextView points_view=dialog.findViewById(R.id.points);
 
         AppCompatButton btn_add=dialog.findViewById(R.id.add_btn);
         if(Constant.isNetworkAvailable(activity)) {
 
 
-            if(addOrNoNotAdd==1) {
+            if(hasChance==1) {
                 if (points.equals("0")) {
                     Log.e("TAG", "showDialogPoints: 0 points");
                     pointsImage.setVisibility(View.VISIBLE);
                     pointsImage.setImageResource(R.drawable.sad);
-                    hoooray_text.setVisibility(View.VISIBLE);
-                    hoooray_text.setText(R.string.no_points);
-                    more_text_afetr_hooray.setVisibility(View.GONE);
+                    hooray_text.setVisibility(View.VISIBLE);
+                    hooray_text.setText(R.string.no_points);
+                    more_text.setVisibility(View.GONE);
                     points_layout.setVisibility(View.GONE);
-                    title_text_points_want.setVisibility(View.VISIBLE);
-                    title_text_points_want.setText(getResources().getString(R.string.better_luck));
+                    title_text_points.setVisibility(View.VISIBLE);
+                    title_text_points.setText(getResources().getString(R.string.better_luck));
                     points_view.setVisibility(View.VISIBLE);
                     points_view.setText(points);
                     btn_add.setText(getResources().getString(R.string.okk));
@@ -319,23 +318,23 @@ public class ThirdScratchFragment extends Fragment implements ScratchListener, M
                     Log.e("TAG", "showDialogPoints: rewared cancel");
                     pointsImage.setVisibility(View.VISIBLE);
                     pointsImage.setImageResource(R.drawable.sad);
-                    hoooray_text.setVisibility(View.GONE);
-                    more_text_afetr_hooray.setVisibility(View.GONE);
+                    hooray_text.setVisibility(View.GONE);
+                    more_text.setVisibility(View.GONE);
                     points_layout.setVisibility(View.GONE);
-                    title_text_points_want.setVisibility(View.VISIBLE);
-                    title_text_points_want.setText(getResources().getString(R.string.not_watch_full_video));
+                    title_text_points.setVisibility(View.VISIBLE);
+                    title_text_points.setText(getResources().getString(R.string.not_watch_full_video));
                     points_view.setVisibility(View.VISIBLE);
                     points_view.setText(points);
                     btn_add.setText(getResources().getString(R.string.okk));
                 } else {
                     Log.e("TAG", "showDialogPoints: points");
                     pointsImage.setVisibility(View.GONE);
-                    hoooray_text.setVisibility(View.VISIBLE);
-                    hoooray_text.setText(R.string.hooray);
-                    more_text_afetr_hooray.setVisibility(View.VISIBLE);
+                    hooray_text.setVisibility(View.VISIBLE);
+                    hooray_text.setText(R.string.hooray);
+                    more_text.setVisibility(View.VISIBLE);
                     points_layout.setVisibility(View.VISIBLE);
-                    point_scored.setText("+" + points + " Points");
-                    title_text_points_want.setVisibility(View.GONE);
+                    points_scored.setText("+" + points + " Points");
+                    title_text_points.setVisibility(View.GONE);
                     points_view.setVisibility(View.GONE);
                     points_view.setText(points);
                     btn_add.setText(getResources().getString(R.string.add_to_wallet));
@@ -344,11 +343,11 @@ public class ThirdScratchFragment extends Fragment implements ScratchListener, M
                 Log.e("TAG", "showDialogPoints: chance over");
                 pointsImage.setVisibility(View.VISIBLE);
                 pointsImage.setImageResource(R.drawable.donee);
-                title_text_points_want.setVisibility(View.VISIBLE);
-                title_text_points_want.setText(getResources().getString(R.string.today_chance_over));
+                title_text_points.setVisibility(View.VISIBLE);
+                title_text_points.setText(getResources().getString(R.string.today_chance_over));
                 points_view.setVisibility(View.GONE);
-                hoooray_text.setVisibility(View.GONE);
-                more_text_afetr_hooray.setVisibility(View.GONE);
+                hooray_text.setVisibility(View.GONE);
+                more_text.setVisibility(View.GONE);
                 points_layout.setVisibility(View.GONE);
                 btn_add.setText(getResources().getString(R.string.okk));
             }
@@ -360,7 +359,7 @@ public class ThirdScratchFragment extends Fragment implements ScratchListener, M
                 addedPoints=0;
 
 
-                if(addOrNoNotAdd==1) {
+                if(hasChance==1) {
                     if (!points.equals("0") && !points.equalsIgnoreCase("no")) {
                         int count_of_scratch_card = counter - 1;
                         Constant.setString(activity, "third_scratch_count", String.valueOf(count_of_scratch_card));
@@ -371,16 +370,16 @@ public class ThirdScratchFragment extends Fragment implements ScratchListener, M
 
                         try {
 
-                            int po_points;
+                            int points_won;
                             if (points.equals("")) {
-                                po_points = 0;
+                                points_won = 0;
                             } else {
 
-                                po_points = Integer.parseInt(points);
+                                points_won = Integer.parseInt(points);
                             }
 
-                            addedPoints = po_points;
-                            Constant.addPoints(activity, po_points, 0);
+                            addedPoints = points_won;
+                            Constant.addPoints(activity, points_won, 0);
                             setPointsText();
 
                         } catch (NumberFormatException e) {
@@ -388,7 +387,7 @@ public class ThirdScratchFragment extends Fragment implements ScratchListener, M
                         }
 
                         if (showAdOnClosing) {
-                            runAds(addOrNoNotAdd,dialog);
+                            runAds(hasChance,dialog);
                         }else {
                             dialog.dismiss();
                         }
@@ -405,7 +404,7 @@ public class ThirdScratchFragment extends Fragment implements ScratchListener, M
 
 
                         if (showAdOnClosing) {
-                            runAds(addOrNoNotAdd,dialog);
+                            runAds(hasChance,dialog);
                         }else {
                             dialog.dismiss();
                         }
@@ -427,7 +426,7 @@ public class ThirdScratchFragment extends Fragment implements ScratchListener, M
         }
 
         try {
-            if (value) {
+            if (showDialog) {
                 dialog.show();
             } else {
                 showWatchVideoDialog();
@@ -438,25 +437,24 @@ public class ThirdScratchFragment extends Fragment implements ScratchListener, M
     }
 
     public void showWatchVideoDialog() {
-        Dialog bottomSheetDialog;
-        bottomSheetDialog=new Dialog(activity);
-        bottomSheetDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        bottomSheetDialog.setContentView(R.layout.show_points_dialog);
-        bottomSheetDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        bottomSheetDialog.setCancelable(false);
+        Dialog dialog = new Dialog(activity);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(R.layout.show_points_dialog);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.setCancelable(false);
 
 
-        ImageView pointsImage=bottomSheetDialog.findViewById(R.id.points_image);
-        TextView title_text_points_want=bottomSheetDialog.findViewById(R.id.title_text_points);
-        TextView points=bottomSheetDialog.findViewById(R.id.points);
+        ImageView pointsImage=dialog.findViewById(R.id.points_image);
+        TextView title_text_points=dialog.findViewById(R.id.title_text_points);
+        TextView points=dialog.findViewById(R.id.points);
 
-        AppCompatButton btn_add=bottomSheetDialog.findViewById(R.id.add_btn);
-        AppCompatButton btn_cancel=bottomSheetDialog.findViewById(R.id.cancel_btn);
+        AppCompatButton btn_add=dialog.findViewById(R.id.add_btn);
+        AppCompatButton btn_cancel=dialog.findViewById(R.id.cancel_btn);
         btn_cancel.setVisibility(View.GONE);
 
         pointsImage.setImageResource(R.drawable.watched);
         btn_add.setText("Watch Video (Ad)");
-        title_text_points_want.setText("Watch Full Video");
+        title_text_points.setText("Watch Full Video");
         points.setText("To Unlock this Reward Points");
 
 
@@ -464,13 +462,13 @@ public class ThirdScratchFragment extends Fragment implements ScratchListener, M
         btn_add.setOnClickListener(view -> {
             if (!showRewardedButtonClicked) {
                 showRewardedButtonClicked = true;
-                showAdAndCloseDialog(bottomSheetDialog);
+                showAdAndCloseDialog(dialog);
             }
         });
 
 
         btn_cancel.setOnClickListener(view -> {
-            bottomSheetDialog.dismiss();
+            dialog.dismiss();
             if(addedPoints!=0) {
                 String points_scored_string = Constant.getString(activity, "user_points");
                 if (points_scored_string.equals("")) {
@@ -491,10 +489,10 @@ public class ThirdScratchFragment extends Fragment implements ScratchListener, M
             }
         });
 
-        bottomSheetDialog.show();
+        dialog.show();
     }
 
-    private void showAdAndCloseDialog(Dialog bottomSheetDialog) {
+    private void showAdAndCloseDialog(Dialog dialog) {
         adWatched = false;
         boolean adShown = false;
         if (config.getThirdScratchAdSelection().equalsIgnoreCase(getString(R.string.fb))) {
@@ -523,7 +521,7 @@ public class ThirdScratchFragment extends Fragment implements ScratchListener, M
             public void onFinish() {
                 rewardTimer = null;
                 showRewardedButtonClicked = false;
-                bottomSheetDialog.dismiss();
+                dialog.dismiss();
                 showDialogPoints(1, adWatched ? points_text.getText().toString().trim() : "no", counter_dialog, true,false);
 
             }
@@ -533,7 +531,7 @@ public class ThirdScratchFragment extends Fragment implements ScratchListener, M
         }
     }
 
-    public void runAds(int addOrNoNotAdd, Dialog dialog) {
+    public void runAds(int hasChance, Dialog dialog) {
         if (scratch_count == Integer.parseInt(getResources().getString(R.string.rewarded_and_interstitial_ads_between_count))) {
             Log.e(TAG, "onReachTarget: " + "interstitial ads showing method");
             if (config.getThirdScratchAdSelection().equalsIgnoreCase(getString(R.string.fb))) {
@@ -606,11 +604,11 @@ public class ThirdScratchFragment extends Fragment implements ScratchListener, M
     @Override
     public void onScratchStarted() {
 
-        String statement = scratch_count_textView.getText().toString().trim();
-        String[] split_stat = statement.split("=", 2);
-        String first = split_stat[1];
+        String text = scratch_count_textView.getText().toString().trim();
+        String[] parts = text.split("=", 2);
+        String count_text = parts[1];
 
-        int counter = Integer.parseInt(first.trim());
+        int counter = Integer.parseInt(count_text.trim());
 
         if (counter <= 0) {
             first_time = false;
