@@ -113,7 +113,7 @@ public class BottomNavigationActivity extends AppCompatActivity implements Navig
      * Called from onResume, which follows onCreate, so the blocked check and the points text
      * reflect values stored while another screen was open.
      */
-    private void onClick() {
+    private void checkBlockedAndShowPoints() {
         checkIsBlocked();
         setPointsText();
     }
@@ -132,7 +132,7 @@ public class BottomNavigationActivity extends AppCompatActivity implements Navig
     @Override
     protected void onResume() {
         super.onResume();
-        onClick();
+        checkBlockedAndShowPoints();
     }
 
     /**

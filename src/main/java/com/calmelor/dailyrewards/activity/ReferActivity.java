@@ -19,7 +19,7 @@ public class ReferActivity extends AppCompatActivity {
 
     private ReferActivity activity;
     private String TAG = "ReferActivity";
-    private Fragment fm;
+    private Fragment fragment;
     private String type;
     private final String rewardPointsForSurvey = "200";
 
@@ -30,25 +30,25 @@ public class ReferActivity extends AppCompatActivity {
 
         activity = ReferActivity.this;
         type = getIntent().getStringExtra("type");
-        // A missing extra shows a toast. An unknown type leaves fm null, so nothing is placed and
-        // the screen stays empty.
+        // A missing extra shows a toast. An unknown type leaves fragment null, so nothing is placed
+        // and the screen stays empty.
         if (type != null) {
             switch (type) {
                 case "firstScratch":
-                    fm = FirstScratchFragment.newInstance();
-                    openFragmentManager();
+                    fragment = FirstScratchFragment.newInstance();
+                    openFragment();
                     break;
                 case "secondScratch":
-                    fm = SecondScratchFragment.newInstance();
-                    openFragmentManager();
+                    fragment = SecondScratchFragment.newInstance();
+                    openFragment();
                     break;
                 case "thirdScratch":
-                    fm = ThirdScratchFragment.newInstance();
-                    openFragmentManager();
+                    fragment = ThirdScratchFragment.newInstance();
+                    openFragment();
                     break;
                 case "spin":
-                    fm = SpinningWheelFragment.newInstance(this);
-                    openFragmentManager();
+                    fragment = SpinningWheelFragment.newInstance(this);
+                    openFragment();
                     break;
             }
         } else {
@@ -56,9 +56,9 @@ public class ReferActivity extends AppCompatActivity {
         }
     }
 
-    private void openFragmentManager() {
-        if (fm != null) {
-            getSupportFragmentManager().beginTransaction().replace(R.id.frame_layout_refer, fm).commit();
+    private void openFragment() {
+        if (fragment != null) {
+            getSupportFragmentManager().beginTransaction().replace(R.id.frame_layout_refer, fragment).commit();
         }
     }
 

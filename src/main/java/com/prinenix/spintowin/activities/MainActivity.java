@@ -176,10 +176,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             public boolean onMenuItemClick(MenuItem menuItem) {
                 try {
                     if (!storeUserData.getBoolean("whatsapp_paid")) {
-                        String Message = "To directly contact with our representative, you have to pay ₹" + getString(R.string.second_deposit) + " as convenience fee.";
+                        String message = "To directly contact with our representative, you have to pay ₹" + getString(R.string.second_deposit) + " as convenience fee.";
                         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                         builder.setTitle("Contact with us");
-                        builder.setMessage(Message);
+                        builder.setMessage(message);
                         builder.setPositiveButton("PAY", (dialog, id) -> {
 
                             String upi_name = storeUserData.getString(SpinToWinConstants.UPI_NAME);
@@ -364,9 +364,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             case R.id.wallet:
                 break;
             case R.id.withdraw:
-                Intent intent1 = new Intent(activity , RedeemActivity.class);
-                intent1.putExtra(getString(R.string.test_login), testLogin);
-                safedk_MainActivity_startActivity( this,intent1);
+                Intent redeemIntent = new Intent(activity , RedeemActivity.class);
+                redeemIntent.putExtra(getString(R.string.test_login), testLogin);
+                safedk_MainActivity_startActivity( this,redeemIntent);
                 break;
 
         }
@@ -374,19 +374,19 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     private void spinNow(int number) {
 
-        int randomNumber = 15 - number;
+        int sectorsLeft = 15 - number;
 
         Log.i(TAG, "Spin Count : " + storeUserData.getString("spin_count") + " Random number : " + number);
 
         RotateAnimation rotateAnimation = new RotateAnimation(0, (360 - (24 * number)), Animation.RELATIVE_TO_SELF, .5f, Animation.RELATIVE_TO_SELF, .5f);
-        rotateAnimation.setDuration((24 * randomNumber) + 1000);
+        rotateAnimation.setDuration((24 * sectorsLeft) + 1000);
         rotateAnimation.setInterpolator(new DecelerateInterpolator());
         rotateAnimation.setFillAfter(true);
 
         spinWheel.setDrawingCacheEnabled(true);
 
-        RotateAnimation rotateAnimation1 = (RotateAnimation) AnimationUtils.loadAnimation(activity, R.anim.spinrotate);
-        rotateAnimation1.setAnimationListener(new Animation.AnimationListener() {
+        RotateAnimation spinUpAnimation = (RotateAnimation) AnimationUtils.loadAnimation(activity, R.anim.spinrotate);
+        spinUpAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
 
@@ -489,34 +489,34 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             }
         });
 
-        spinWheel.startAnimation(rotateAnimation1);
+        spinWheel.startAnimation(spinUpAnimation);
         playMusic();
 
     }
 
     private void showCustomDialog() {
 
-        MediaPlayer mPlayer = MediaPlayer.create(getApplicationContext(), R.raw.winner);
-        mPlayer.setOnCompletionListener(MediaPlayer::release);
-        mPlayer.start();
+        MediaPlayer winPlayer = MediaPlayer.create(getApplicationContext(), R.raw.winner);
+        winPlayer.setOnCompletionListener(MediaPlayer::release);
+        winPlayer.start();
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         LayoutInflater layoutInflater = LayoutInflater.from(this);
-        View view1 = layoutInflater.inflate(R.layout.other_diolouge, null, false);
-        TextView textView1 = view1.findViewById(R.id.btn_spin_more);
-        TextView text = view1.findViewById(R.id.text1);
+        View dialogView = layoutInflater.inflate(R.layout.other_diolouge, null, false);
+        TextView spinMoreButton = dialogView.findViewById(R.id.btn_spin_more);
+        TextView messageText = dialogView.findViewById(R.id.text1);
 
-        String text1 = "Congrats!! you have won " + coin;
+        String message = "Congrats!! you have won " + coin;
 
-        text.setText(text1);
+        messageText.setText(message);
 
-        builder.setView(view1);
+        builder.setView(dialogView);
         AlertDialog alertDialog = builder.create();
 
         alertDialog.setCancelable(false);
         alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        textView1.setOnClickListener(new View.OnClickListener() {
+        spinMoreButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 alertDialog.dismiss();
@@ -674,10 +674,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             case UPI_PAYMENT:
                 if ((RESULT_OK == resultCode) || (resultCode == 11)) {
                     if (data != null) {
-                        String trxt = data.getStringExtra("response");
-                        Log.d("UPI", "onActivityResult: " + trxt);
+                        String response = data.getStringExtra("response");
+                        Log.d("UPI", "onActivityResult: " + response);
                         ArrayList<String> dataList = new ArrayList<>();
-                        dataList.add(trxt);
+                        dataList.add(response);
                         upiPaymentDataOperation(dataList);
                     } else {
                         Log.d("UPI", "onActivityResult: " + "Return data is null");
@@ -706,15 +706,15 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             String status = "";
             String cancelMessage = "";
             String approvalRefNo = "";
-            String[] equalStr = str.split("&");
+            String[] pairs = str.split("&");
 
-            for (int i = 0; i < equalStr.length; i++) {
-                String[] paymentCancel = equalStr[i].split("=");
-                if (paymentCancel.length >= 2) {
-                    if (paymentCancel[0].toLowerCase().equals("Status".toLowerCase())) {
-                        status = paymentCancel[1].toLowerCase();
-                    } else if (paymentCancel[0].toLowerCase().equals("ApprovalRefNo".toLowerCase()) || paymentCancel[0].toLowerCase().equals("txnRef".toLowerCase())) {
-                        approvalRefNo = paymentCancel[1];
+            for (int i = 0; i < pairs.length; i++) {
+                String[] pair = pairs[i].split("=");
+                if (pair.length >= 2) {
+                    if (pair[0].toLowerCase().equals("Status".toLowerCase())) {
+                        status = pair[1].toLowerCase();
+                    } else if (pair[0].toLowerCase().equals("ApprovalRefNo".toLowerCase()) || pair[0].toLowerCase().equals("txnRef".toLowerCase())) {
+                        approvalRefNo = pair[1];
                     }
                 } else {
                     cancelMessage = "Payment cancelled by user.";
@@ -818,18 +818,18 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     private void showExitDialog() {
 
         {
-            final Dialog dialog1 = new Dialog(activity);
-            dialog1.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            dialog1.setContentView(R.layout.show_dialog);
-            dialog1.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            dialog1.setCancelable(false);
+            final Dialog dialog = new Dialog(activity);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialog.setContentView(R.layout.show_dialog);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            dialog.setCancelable(false);
 
-            ImageView dialog_logo = dialog1.findViewById(R.id.points_image);
-            TextView title = dialog1.findViewById(R.id.title_text_points);
-            TextView points = dialog1.findViewById(R.id.points);
+            ImageView dialog_logo = dialog.findViewById(R.id.points_image);
+            TextView title = dialog.findViewById(R.id.title_text_points);
+            TextView points = dialog.findViewById(R.id.points);
 
-            AppCompatButton cancel_btn = dialog1.findViewById(R.id.cancel_btn);
-            AppCompatButton add_btn = dialog1.findViewById(R.id.add_btn);
+            AppCompatButton cancel_btn = dialog.findViewById(R.id.cancel_btn);
+            AppCompatButton add_btn = dialog.findViewById(R.id.add_btn);
 
             dialog_logo.setImageResource(R.drawable.icon_exit);
 
@@ -844,7 +844,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 @Override
                 public void onClick(View v) {
 
-                    dialog1.dismiss();
+                    dialog.dismiss();
                 }
             });
 
@@ -852,12 +852,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 @Override
                 public void onClick(View v) {
 
-                    dialog1.dismiss();
+                    dialog.dismiss();
                     MainActivity.this.finish();
                 }
             });
 
-            dialog1.show();
+            dialog.show();
         }
     }
 

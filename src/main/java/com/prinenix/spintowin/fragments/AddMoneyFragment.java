@@ -32,9 +32,9 @@ public class AddMoneyFragment extends Fragment {
     private StoreUserData storeUserData;
 
     String amount;
-    String UPI_ID;
-    String UPI_NAME;
-    String UPI_NOTE;
+    String upiId;
+    String upiName;
+    String upiNote;
 
     private String TAG = "AddMoneyActivity";
     private HashMap<String, String> map = new HashMap<>();
@@ -96,12 +96,12 @@ public class AddMoneyFragment extends Fragment {
         // ids. DEFAULT_UPI_ID is not used for this choice.
         Random rand = new Random();
         if (rand.nextBoolean()) {
-            UPI_ID = storeUserData.getString(SpinToWinConstants.FIRST_UPI_ID);
+            upiId = storeUserData.getString(SpinToWinConstants.FIRST_UPI_ID);
         } else {
-            UPI_ID = storeUserData.getString(SpinToWinConstants.SECOND_UPI_ID);
+            upiId = storeUserData.getString(SpinToWinConstants.SECOND_UPI_ID);
         }
-        UPI_NAME = storeUserData.getString(SpinToWinConstants.UPI_NAME);
-        UPI_NOTE = storeUserData.getString(SpinToWinConstants.UPI_NOTE);
+        upiName = storeUserData.getString(SpinToWinConstants.UPI_NAME);
+        upiNote = storeUserData.getString(SpinToWinConstants.UPI_NOTE);
 
         // Any partial entry from before the pause is overwritten with the minimum preset on every
         // resume. setDefaultDepositUI below writes the same value again and highlights the first
@@ -355,7 +355,7 @@ public class AddMoneyFragment extends Fragment {
                         } else if (Integer.parseInt(amount = depositEditText.getText().toString().trim()) < Integer.parseInt(storeUserData.getString("first_deposit_amount"))) {
                             Toast.makeText(activity, "Please enter amount greater than minimum limit!", Toast.LENGTH_SHORT).show();
                         } else {
-                            payUsingUpi(amount, UPI_ID, UPI_NAME, UPI_NOTE);
+                            payUsingUpi(amount, upiId, upiName, upiNote);
                         }
                     } catch (NumberFormatException e) {
                         Toast.makeText(activity, "Please enter a valid amount!", Toast.LENGTH_SHORT).show();

@@ -38,8 +38,8 @@ public class SharedPrefs {
         else return "";
     }
 
-    public void setBoolean(String strKey, boolean strValue) {
-        editor.putBoolean(strKey, strValue);
+    public void setBoolean(String strKey, boolean value) {
+        editor.putBoolean(strKey, value);
         editor.apply();
     }
 

@@ -61,11 +61,11 @@ public class SpinToWinConstants {
         return prefManager.getString(strKey);
     }
 
-    public static void setBoolean(Context context, String strKey, boolean strValue) {
+    public static void setBoolean(Context context, String strKey, boolean value) {
         if (prefManager == null) {
             prefManager = new SharedPrefs(context);
         }
-        prefManager.setBoolean(strKey, strValue);
+        prefManager.setBoolean(strKey, value);
     }
 
     /**

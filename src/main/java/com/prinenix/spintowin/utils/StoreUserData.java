@@ -8,7 +8,7 @@ import java.util.regex.Pattern;
 
 public class StoreUserData {
 	private SharedPreferences pref = null;
-	private Context parentActivity;
+	private Context context;
 	public static String APP_KEY;
 
 	/**
@@ -17,34 +17,34 @@ public class StoreUserData {
 	 * "com_ab_app".
 	 */
 	public StoreUserData(Context context) {
-		parentActivity = context;
+		this.context = context;
 		Pattern pattern = Pattern.compile("\\.");
-		Matcher matcher = pattern.matcher(parentActivity.getPackageName());
+		Matcher matcher = pattern.matcher(context.getPackageName());
 		APP_KEY = matcher.replaceAll("_").toLowerCase();
 	}
 
 	public void setString(String strKey, String strValue) {
-		pref = parentActivity.getSharedPreferences(APP_KEY, Context.MODE_PRIVATE);
+		pref = context.getSharedPreferences(APP_KEY, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = pref.edit();
 		editor.putString(strKey, strValue);
 		editor.apply();
 	}
 
 	public String getString(String strKey) {
-		pref = parentActivity.getSharedPreferences(APP_KEY, Context.MODE_PRIVATE);
+		pref = context.getSharedPreferences(APP_KEY, Context.MODE_PRIVATE);
 		return pref.getString(strKey, "");
 	}
 
-	public void setDouble(String strKey, double strValue) {
-		pref = parentActivity.getSharedPreferences(APP_KEY, Context.MODE_PRIVATE);
+	public void setDouble(String strKey, double value) {
+		pref = context.getSharedPreferences(APP_KEY, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = pref.edit();
 		// Stored as text, so getDouble must parse it back.
-		editor.putString(strKey, String.valueOf(strValue));
+		editor.putString(strKey, String.valueOf(value));
 		editor.apply();
 	}
 
 	public Double getDouble(String strKey) {
-		pref = parentActivity.getSharedPreferences(APP_KEY, Context.MODE_PRIVATE);
+		pref = context.getSharedPreferences(APP_KEY, Context.MODE_PRIVATE);
 		// Returns null for a missing or empty value; a non-numeric string throws
 		// NumberFormatException.
 		if (pref.getString(strKey, "").length() > 0)
@@ -53,32 +53,32 @@ public class StoreUserData {
 			return null;
 	}
 
-	public void setBoolean(String strKey, boolean strValue) {
-		pref = parentActivity.getSharedPreferences(APP_KEY, Context.MODE_PRIVATE);
+	public void setBoolean(String strKey, boolean value) {
+		pref = context.getSharedPreferences(APP_KEY, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = pref.edit();
-		editor.putBoolean(strKey, strValue);
+		editor.putBoolean(strKey, value);
 		editor.apply();
 	}
 
 	public boolean getBoolean(String strKey) {
-		pref = parentActivity.getSharedPreferences(APP_KEY, Context.MODE_PRIVATE);
+		pref = context.getSharedPreferences(APP_KEY, Context.MODE_PRIVATE);
 		return pref.getBoolean(strKey, false);
 	}
 
-	public void setInt(String strKey, int strValue) {
-		pref = parentActivity.getSharedPreferences(APP_KEY, Context.MODE_PRIVATE);
+	public void setInt(String strKey, int value) {
+		pref = context.getSharedPreferences(APP_KEY, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = pref.edit();
-		editor.putInt(strKey, strValue);
+		editor.putInt(strKey, value);
 		editor.apply();
 	}
 
 	public int getInt(String strKey) {
-		pref = parentActivity.getSharedPreferences(APP_KEY, Context.MODE_PRIVATE);
+		pref = context.getSharedPreferences(APP_KEY, Context.MODE_PRIVATE);
 		return pref.getInt(strKey, 0);
 	}
 
 	public boolean is_exist(String strKey) {
-		pref = parentActivity.getSharedPreferences(APP_KEY, Context.MODE_PRIVATE);
+		pref = context.getSharedPreferences(APP_KEY, Context.MODE_PRIVATE);
 		return pref.contains(strKey);
 	}
 
