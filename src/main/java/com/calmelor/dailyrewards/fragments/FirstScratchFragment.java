@@ -646,7 +646,7 @@ public class FirstScratchFragment extends Fragment implements ScratchListener, M
         builder.setToolbarColor(ContextCompat.getColor(requireContext(), R.color.blue));
         CustomTabsIntent customTabsIntent = builder.build();
         customTabsIntent.intent.setPackage("com.android.chrome");
-        customTabsIntent.launchUrl(requireContext(), Uri.parse(Config.Companion.getConfig().getQureka_url()));
+        customTabsIntent.launchUrl(requireContext(), Uri.parse(Config.Companion.getConfig().getQurekaUrl()));
     }
 
 

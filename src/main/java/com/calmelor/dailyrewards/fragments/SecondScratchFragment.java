@@ -685,7 +685,7 @@ public class SecondScratchFragment extends Fragment implements ScratchListener, 
         builder.setToolbarColor(ContextCompat.getColor(requireContext(), R.color.blue));
         CustomTabsIntent customTabsIntent = builder.build();
         customTabsIntent.intent.setPackage("com.android.chrome");
-        safedk_CustomTabsIntent_launchUrl(customTabsIntent, requireContext(), Uri.parse(Config.Companion.getConfig().getQureka_url()));
+        safedk_CustomTabsIntent_launchUrl(customTabsIntent, requireContext(), Uri.parse(Config.Companion.getConfig().getQurekaUrl()));
 
     }
     private void loadApplovin() {

@@ -551,7 +551,7 @@ public class SpinningWheelFragment extends Fragment implements MaxRewardedAdList
         CustomTabsIntent customTabsIntent = builder.build();
         customTabsIntent.intent.setPackage("com.android.chrome");
 
-        safedk_CustomTabsIntent_launchUrl(customTabsIntent, requireContext(), Uri.parse(Config.Companion.getConfig().getQureka_url()));
+        safedk_CustomTabsIntent_launchUrl(customTabsIntent, requireContext(), Uri.parse(Config.Companion.getConfig().getQurekaUrl()));
 
     }
     private void loadInterstitial() {

@@ -30,7 +30,7 @@ data class Config(
     @SerializedName("coins_to_usd_currency") val coinsToUsdCurrency: String = "Other Country 15000 Points = 60 USD",
     @SerializedName("minimum_redeem_points") val minimumRedeemPoints: String ="Minimum Redeem Points\n15000",
     @SerializedName("minimum_points") val minimumPoints: String = "15000",
-    @SerializedName("qureka_url") val qureka_url: String = "",
+    @SerializedName("qureka_url") val qurekaUrl: String = "",
 
 
 ) {
