@@ -99,7 +99,6 @@ public class FirstScratchFragment extends Fragment implements ScratchListener, M
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getArguments();
     }
 
     @Override

@@ -106,7 +106,6 @@ public class SecondScratchFragment extends Fragment implements ScratchListener, 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getArguments();
     }
 
     @Override

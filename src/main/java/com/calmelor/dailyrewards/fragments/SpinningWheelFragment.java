@@ -93,7 +93,6 @@ public class SpinningWheelFragment extends Fragment implements MaxRewardedAdList
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getArguments();
     }
 
 

@@ -92,7 +92,6 @@ public class ThirdScratchFragment extends Fragment implements ScratchListener, M
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getArguments();
     }
 
     @Override
